@@ -1,0 +1,7 @@
+package com.ralrivel.blessonstu.modules.clazz.entity;
+
+/**
+ * Empty type with no state, so instances are interchangeable.
+ */
+public class ClazzSettingEntity {
+}

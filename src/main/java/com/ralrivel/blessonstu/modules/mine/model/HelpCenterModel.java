@@ -1,0 +1,7 @@
+package com.ralrivel.blessonstu.modules.mine.model;
+
+/**
+ * Placeholder model for the help center screen; it adds no methods beyond the marker interface.
+ */
+public class HelpCenterModel implements IHelpCenterModel {
+}

@@ -1,0 +1,7 @@
+package com.ralrivel.blessonstu.modules.mine.model;
+
+/**
+ * Placeholder model for parent control.
+ */
+public class ParentControlModel implements IMineParentControlModel {
+}

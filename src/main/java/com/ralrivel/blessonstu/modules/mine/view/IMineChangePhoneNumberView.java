@@ -1,0 +1,17 @@
+package com.ralrivel.blessonstu.modules.mine.view;
+
+import net.ralrivel.aedu.mvp.IAeduMvpView;
+
+public interface IMineChangePhoneNumberView extends IAeduMvpView {
+
+    void requestSucc();
+
+    void requestFail(String message);
+
+    void requestComplete();
+
+    void startConter();
+
+    void changeMobileSucc();
+
+}

@@ -1,0 +1,9 @@
+package com.ralrivel.blessonstu.modules.mine.view;
+
+import net.ralrivel.aedu.mvp.IAeduMvpView;
+
+public interface IWrittenOffTipView extends IAeduMvpView {
+    void hadMobile(String string);
+    void noMobile();
+    void requestFail();
+}

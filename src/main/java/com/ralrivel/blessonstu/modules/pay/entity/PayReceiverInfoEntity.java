@@ -1,0 +1,7 @@
+package com.ralrivel.blessonstu.modules.pay.entity;
+
+/**
+ * Declares no members.
+ */
+public class PayReceiverInfoEntity {
+}
