@@ -3,7 +3,7 @@ package com.meizu.mstore.sdk.pay
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.meizu.mstore.sdk.common.util.ParamsFormatter
+import com.meizu.mstore.sdk.util.format.ParamsFormatter
 
 @Keep
 data class PayInfo(

@@ -54,7 +54,7 @@ public class SimUtil {
             if (TextUtils.isEmpty(simOp)) {
                 try {
                     simOp = (String) ReflectHelper.invoke(manager, "getSimOperator",
-                            new Class[]{int.class}, new Object[]{slotIdToSubId(SLOT_ID_2)});
+                            new Class[]{int.class}, new Object[]{(int) slotIdToSubId(SLOT_ID_2)});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

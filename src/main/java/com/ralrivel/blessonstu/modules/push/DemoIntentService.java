@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.CommonCallback;
+import com.ralrivel.blessonstu.modules.bdpush.dict.BaiDuPushVO;
 import com.ralrivel.blessonstu.modules.push.service.IMyPushMessageService;
 import com.ralrivel.blessonstu.utils.GsonUtil;
 import com.ralrivel.http.ApiServiceManager;

@@ -15,7 +15,7 @@ import com.meizu.flyme.indpay.process.pay.IInitPayListener
 import com.meizu.flyme.indpay.process.pay.IPayListener
 import com.meizu.flyme.indpay.process.pay.IndPaySdk
 import com.meizu.flyme.indpay.process.pay.sdk.PayParam
-import com.meizu.flyme.indpay.process.usagestats.SdkUsageCollectorHelper
+import com.meizu.flyme.indpay.process.usagestats.UsageCollectHelper
 import com.meizu.mstore.sdk.api.ApiClientHolder
 import com.meizu.mstore.sdk.api.ParamsHolder
 import com.meizu.mstore.sdk.stats.UsageCollector
@@ -48,7 +48,7 @@ class PayProcessor(private val appId: String, private val activity: Activity) {
      * yields a PayRequestBuilder bound to the main-thread handler.
      */
     init {
-        SdkUsageCollectorHelper.init(UsageCollector())
+        UsageCollectHelper.init(UsageCollector())
         params = ParamsHolder.paramsBuilder
                 .forContext(activity.applicationContext)
                 .build()

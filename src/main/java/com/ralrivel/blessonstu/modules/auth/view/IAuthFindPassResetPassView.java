@@ -21,4 +21,9 @@ public interface IAuthFindPassResetPassView extends IAeduMvpView {
      * 数据请求流程完毕
      */
     void requestComplete();
+
+    /**
+     * 重置密码成功
+     */
+    void resetPasswordSucc();
 }

@@ -243,7 +243,7 @@ public class RegisterPhoneActivity extends BaseActivity<IRegisterPhoneView, IReg
     public void onCheckUseImageCodeSuccess(CheckUseImageCodeVO vo) {
         // "1" means no image check is needed, so the code is sent at once and the screen moves on
         // in onSendCodeSuccess.
-        if (vo.getIsNead().equals("1")) {
+        if (vo.getIsNeed().equals("1")) {
             getPresenter().sendCode(mPhone,"1");
         } else {
             // The loading dialog is dismissed before the image-check dialog opens, so it does not

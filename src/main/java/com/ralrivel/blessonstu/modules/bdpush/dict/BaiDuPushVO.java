@@ -32,6 +32,14 @@ public class BaiDuPushVO {
     @SerializedName("productId")
     private String productId;
 
+    //通知标题
+    @SerializedName("title")
+    private String title;
+
+    //通知内容
+    @SerializedName("body")
+    private String body;
+
     public String getAppUrl() {
         return appUrl;
     }
@@ -86,5 +94,13 @@ public class BaiDuPushVO {
 
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBody() {
+        return body;
     }
 }

@@ -185,7 +185,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
             tempAdapter = new TrailCourseListAdapter(this,tempTrailCourseVo.getList());
             tempAdapter.setOnItemClickListener(new TrailCourseListAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int groupPosition,TrailCourseEntity bean) {
+                public void OnClick(int groupPosition,TrailCourseEntity bean) {
                     // Stored before the login check, so onActivityResult can reissue the same
                     // claim later without the tap.
                     tempGroupPosition = groupPosition;

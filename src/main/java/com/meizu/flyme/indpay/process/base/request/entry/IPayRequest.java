@@ -1,0 +1,7 @@
+package com.meizu.flyme.indpay.process.base.request.entry;
+
+public interface IPayRequest {
+    boolean isCanceled();
+
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package com.meizu.flyme.indpay.process.base.request.entry;
+
+public interface IRequestBuilderFactory {
+    IPayRequestBuilder create();
+}

@@ -1,0 +1,40 @@
+package com.ralrivel.blessonstu;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ralrivel.blessonstu.common.EasemobHelper;
+
+/**
+ * 需要用户同意隐私政策后才能初始化的部分：同意记录在本地，init在同意后初始化一次
+ * 第三方SDK，然后回调onComplete
+ */
+public class AppInitializer {
+
+    private static final String PREFS = "com.ralrivel.blessonstu.appInitializer";
+    private static final String KEY_AGREED = "agreed";
+    private static boolean sInitialized;
+
+    public interface Callback {
+        void onComplete();
+    }
+
+    public static void setAgreed(Context context, boolean agreed) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_AGREED, agreed).apply();
+    }
+
+    public static boolean isAgreed(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_AGREED, false);
+    }
+
+    public static void init(Application application, Callback callback) {
+        if (!sInitialized && isAgreed(application)) {
+            sInitialized = true;
+            // 环信（班级聊天）
+            EasemobHelper.init(application);
+        }
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+}

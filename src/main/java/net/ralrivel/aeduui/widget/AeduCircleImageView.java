@@ -1,0 +1,36 @@
+package net.ralrivel.aeduui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆形图片：按控件内切圆裁剪后再画图片，常用于头像
+ */
+public class AeduCircleImageView extends ImageView {
+    private final Path mClipPath = new Path();
+
+    public AeduCircleImageView(Context context) {
+        super(context);
+    }
+
+    public AeduCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AeduCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        mClipPath.reset();
+        mClipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(mClipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,179 @@
+/*
+ * Stands in for the app's server (the base URL in res/values/core.xml, api_base_url): a plain JDK
+ * HTTP server on 127.0.0.1 that keeps its state in memory, seeded from data.json beside this file,
+ * and answers each endpoint from the request and that state in the shape BaseResponseObj parses
+ * ("status" 0 for success, "message"). Endpoints are added as the app's jobs need them.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class BackendStandIn {
+
+    public static final File DEFAULT_DATA = new File("stubs/backend/data.json");
+
+    /** One endpoint: answers from the request; the result is merged into the status-0 answer. */
+    public interface Endpoint {
+        JsonObject handle(Call call) throws Failure;
+    }
+
+    /** A refusal the endpoint reports with its own status and message. */
+    public static class Failure extends Exception {
+        final int status;
+
+        public Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** One request: path (without the leading '/'), form and query parameters, session header. */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> params;
+        public final String session;
+
+        Call(String path, Map<String, String> params, String session) {
+            this.path = path;
+            this.params = params;
+            this.session = session;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    private final HttpServer server;
+    /** The in-memory state, seeded from the data file; endpoints read and change it. */
+    final JsonObject state;
+    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, AtomicInteger> hits = new HashMap<>();
+
+    public static BackendStandIn start(int port) throws IOException {
+        return start(port, DEFAULT_DATA);
+    }
+
+    public static BackendStandIn start(int port, File data) throws IOException {
+        BackendStandIn backend = new BackendStandIn(port, data);
+        backend.server.start();
+        return backend;
+    }
+
+    private BackendStandIn(int port, File data) throws IOException {
+        try (Reader reader = Files.newBufferedReader(data.toPath(), StandardCharsets.UTF_8)) {
+            state = new Gson().fromJson(reader, JsonObject.class);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::dispatch);
+        registerEndpoints();
+    }
+
+    /** The app's endpoints (paths as in com.ralrivel.http.http.HttpUrls). */
+    private void registerEndpoints() {
+        // 机构列表
+        on("mobile/salecenter/organizationList.do", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("list", state.getAsJsonArray("organizations").deepCopy());
+            return answer;
+        });
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** How many requests the path has answered. */
+    public int hits(String path) {
+        AtomicInteger count = hits.get(path);
+        return count == null ? 0 : count.get();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Endpoint endpoint = endpoints.get(path);
+        JsonObject answer;
+        int code = 200;
+        if (endpoint == null) {
+            code = 404;
+            answer = answer(404, "no endpoint " + path, null);
+        } else {
+            synchronized (this) {
+                hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+                try {
+                    answer = answer(0, "", endpoint.handle(
+                            new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"))));
+                } catch (Failure failure) {
+                    answer = answer(failure.status, failure.getMessage(), null);
+                }
+            }
+        }
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static JsonObject answer(int status, String message, JsonObject payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        if (payload != null) {
+            for (Map.Entry<String, JsonElement> e : payload.entrySet()) {
+                answer.add(e.getKey(), e.getValue());
+            }
+        }
+        return answer;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
