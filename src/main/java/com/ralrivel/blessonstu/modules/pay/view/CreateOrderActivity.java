@@ -420,7 +420,7 @@ public class CreateOrderActivity extends BaseActivity<IPayCreateOrderView, IPayC
         }
 
         popwindow = new SelectDiscountCouponPopwindow(this, mCouponEntityList, couponClick, purchasePrice,closeClick);
-        popwindow.showAtLocation(findViewById(R.id.ll_pay_infoParent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popwindow.showAtLocation((View) findViewById(R.id.ll_pay_infoParent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // 设置背景的透明度
         params = getWindow().getAttributes();

@@ -32,7 +32,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.SimpleBaseActivity;
 import com.ralrivel.blessonstu.common.Res;
 import com.ralrivel.blessonstu.modules.studycenter.entity.ProductBean;
-import com.ralrivel.blessonstu.modules.studycenter.vo.LecturerTeacher;
+import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainVO.UserTopic.LecturerTeacher;
 import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainActivityEntity;
 import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainEntity;
 import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainTopicEntity;

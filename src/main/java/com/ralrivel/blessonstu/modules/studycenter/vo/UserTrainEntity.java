@@ -3,6 +3,8 @@ package com.ralrivel.blessonstu.modules.studycenter.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainVO.UserTopic.LecturerTeacher;
+
 import java.util.List;
 
 /**

@@ -170,6 +170,8 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
     Button mNotStartBtn;
     @BindView(R.id.tv_gslive_time)
     TextView mTimeTv;
+    @BindView(R.id.tv_gslive_toClass)
+    TextView mToClassTv;
     @BindView(R.id.rcv_gslive_chat)
     RecyclerView mChatRecyclerView;
     @BindView(R.id.ll_gslive_chat)
@@ -423,6 +425,11 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
             obj.put("studentId",liveGSIndexVO.getNowUser().getId());
             LiveWebSocketEngine.getInstance().sendToTarget("allQuestion", obj, "ALL_TEACHER");
         }
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+        Log.i(TAG, "WebSocket onClose. code = " + code + ", reason = " + reason + ", remote = " + remote);
     }
 
     @Override
