@@ -7,7 +7,7 @@ import com.ralrivel.blessonstu.common.EasemobHelper;
 
 /**
  * 需要用户同意隐私政策后才能初始化的部分：同意记录在本地，init在同意后初始化一次
- * 第三方SDK，然后回调onComplete
+ * 第三方SDK，然后回调onComplete；未同意时回调onCanceled
  */
 public class AppInitializer {
 
@@ -17,6 +17,8 @@ public class AppInitializer {
 
     public interface Callback {
         void onComplete();
+
+        void onCanceled();
     }
 
     public static void setAgreed(Context context, boolean agreed) {
@@ -28,7 +30,13 @@ public class AppInitializer {
     }
 
     public static void init(Application application, Callback callback) {
-        if (!sInitialized && isAgreed(application)) {
+        if (!isAgreed(application)) {
+            if (callback != null) {
+                callback.onCanceled();
+            }
+            return;
+        }
+        if (!sInitialized) {
             sInitialized = true;
             // 环信（班级聊天）
             EasemobHelper.init(application);

@@ -32,7 +32,7 @@ import com.ralrivel.blessonstu.modules.practice.view.TaskScoreAnalyzeActivity;
 import com.ralrivel.blessonstu.modules.practice.vo.ExamStatisticsVO;
 import com.ralrivel.blessonstu.modules.professor.view.ProfessorCourseActivity;
 import com.ralrivel.blessonstu.modules.professor.view.ProfessorCourseActivityCopy;
-import com.ralrivel.blessonstu.modules.push.BaiDuPushVO;
+import com.ralrivel.blessonstu.modules.bdpush.dict.BaiDuPushVO;
 import com.ralrivel.blessonstu.modules.push.NoticeTypeEnum;
 import com.ralrivel.blessonstu.modules.studycenter.model.ExpertModel;
 import com.ralrivel.blessonstu.modules.studycenter.model.LiveModel;

@@ -11,6 +11,15 @@ public class ClazzCircleVO extends BaseResponseObj {
 
     private List<Group> list;
 
+    /**
+     * 未读消息数
+     */
+    private int unreadCount;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
     public List<Group> getList() {
         return list;
     }

@@ -8,6 +8,7 @@ import com.ralrivel.blessonstu.modules.mine.model.IMineSettingModel;
 import com.ralrivel.blessonstu.modules.mine.model.MineSettingModel;
 import com.ralrivel.blessonstu.modules.mine.view.IWrittenOffSubmitSuccView;
 import com.ralrivel.blessonstu.widget.BLessonStuLoadingDialog;
+import com.ralrivel.http.http.EmptyVO;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,9 +72,9 @@ public class WrittenOffSubmitSuccPresenter extends AeduBasePresenter<IWrittenOff
     public void logout() {
         // The response body is ignored; logoutComplete fires from onComplete whatever the outcome,
         // so the view proceeds even if the server call fails.
-        getModel().logout(new CommonCallback<Object>() {
+        getModel().logout(new CommonCallback<EmptyVO>() {
             @Override
-            public void onResponse(Response<Object> response) {
+            public void onResponse(Response<EmptyVO> response) {
 
             }
 
