@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ralrivel.blessonstu.common.Res;
+import com.ralrivel.blessonstu.utils.AppActivityLifecycleManager;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.db.DaoSessionProvider;
 
 /**
- * Application：提供全局实例，初始化不需要用户同意的工具（Toast、资源、数据库）
+ * Application：提供全局实例，初始化不需要用户同意的工具（Toast、资源、数据库、页面生命周期）
  */
 public class BLessonStuApp extends Application {
 
@@ -31,6 +32,7 @@ public class BLessonStuApp extends Application {
         ToastUtil.init(this);
         Res.init(this);
         DaoSessionProvider.init(this);
+        registerActivityLifecycleCallbacks(AppActivityLifecycleManager.getInstance());
     }
 
     /**

@@ -10,6 +10,7 @@ import com.meizu.statsapp.v3.InitConfig;
 import com.meizu.statsapp.v3.USPMultiProcessService;
 import com.meizu.statsapp.v3.lib.plugin.constants.UxipConstants;
 import com.meizu.statsapp.v3.lib.plugin.emitter.local.storage.LocalEventStore;
+import com.meizu.statsapp.v3.lib.plugin.vccoffline.RemoteServiceRequester;
 import com.meizu.statsapp.v3.lib.plugin.vccoffline.VccOfflineStatsService;
 import com.meizu.statsapp.v3.lib.plugin.vccoffline.storage.EventStore;
 
@@ -65,7 +66,8 @@ public class StatsJobTest {
         IBinder binder = Robolectric.buildService(USPMultiProcessService.class, intent).create().get().onBind(intent);
         final ISDKInstanceInterfaces sdk = ISDKInstanceInterfaces.Stub.asInterface(binder);
         StatsTestSupport.waitFor(() -> sdk.getSessionId() != null); // host: the SDK instance is up ...
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // ... and has bound the offline service
+        // ... and has bound the offline service (a request answers true once it is connected)
+        StatsTestSupport.waitFor(() -> RemoteServiceRequester.getInstance(app).emitterFlush(app.getPackageName()));
         for (String course : new String[] { "1", "2", "3" }) {
             sdk.onEvent("open_course", "course_detail", Collections.singletonMap("course", course));
         }
