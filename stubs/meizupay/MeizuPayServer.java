@@ -1,7 +1,7 @@
 // Stand-in for Meizu's servers behind the pay SDK parts: the app store's order server
 // (api/order/place_order) and the independent pay (billing) server (indpay/...). Plain HTTP on this
 // machine, state in memory. Requests and answers are signed the way the SDK signs them. No payment
-// ever arrives from a channel here, so every charge order stays unpaid; a test may markPaid one.
+// ever arrives from a channel here, so every charge order stays unpaid.
 package meizupay;
 
 import com.google.gson.Gson;
@@ -50,11 +50,6 @@ public class MeizuPayServer {
 
     public void stop() {
         mServer.stop(0);
-    }
-
-    /** The channel's notice that a charge order was paid. */
-    public synchronized void markPaid(String tradeNo) {
-        mCharges.get(tradeNo).addProperty("trade_status", "TRADE_SUCCESS");
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -1,6 +1,5 @@
 // Stand-in for the UnionPay client payment plugin (com.unionpay): no UnionPay app or server here.
-// It answers every payment unpaid ("cancel"), or "fail" without a transaction number; a test may
-// set paid to have it answer "success".
+// It answers every payment unpaid ("cancel"), or "fail" without a transaction number.
 package com.unionpay;
 
 import android.app.Activity;
@@ -14,10 +13,8 @@ public class UPPayAssistEx {
         void onResult(String payResult);
     }
 
-    public static volatile boolean paid = false;
-
     public static void startPay(Activity activity, String tn, String mode, final ResultCallback callback) {
-        final String result = TextUtils.isEmpty(tn) ? "fail" : paid ? "success" : "cancel";
+        final String result = TextUtils.isEmpty(tn) ? "fail" : "cancel";
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
