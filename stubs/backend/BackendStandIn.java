@@ -66,7 +66,10 @@ public class BackendStandIn {
 
     private final HttpServer server;
     /** The in-memory state, seeded from the data file; endpoints read and change it. */
-    final JsonObject state;
+    public final JsonObject state;
+    /** Session id handed out at sign-in -> the user's id. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private int nextSession = 1;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Map<String, AtomicInteger> hits = new HashMap<>();
 
@@ -89,7 +92,7 @@ public class BackendStandIn {
         registerEndpoints();
     }
 
-    /** The app's endpoints (paths as in com.ralrivel.http.http.HttpUrls). */
+    /** The app's endpoints (paths as in com.ralrivel.http.http.HttpUrls), one class a module. */
     private void registerEndpoints() {
         // 机构列表
         on("mobile/salecenter/organizationList.do", call -> {
@@ -97,6 +100,52 @@ public class BackendStandIn {
             answer.add("list", state.getAsJsonArray("organizations").deepCopy());
             return answer;
         });
+        StartEndpoints.register(this);
+    }
+
+    /** The signed-in user of the call's session; an unknown session is refused with status 100. */
+    public JsonObject user(Call call) throws Failure {
+        String id = call.session == null ? null : sessions.get(call.session);
+        JsonObject user = id == null ? null : find("users", "id", id);
+        if (user == null) {
+            throw new Failure(100, "登录已失效，请重新登录");
+        }
+        return user;
+    }
+
+    /** The first element of the state's array whose field equals the value, or null. */
+    public JsonObject find(String array, String field, String value) {
+        for (JsonElement element : state.getAsJsonArray(array)) {
+            JsonElement v = element.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Signs the user in: a new session, answered in LoginVO's shape (student without password). */
+    public JsonObject signIn(JsonObject user) {
+        String session = "S-" + (nextSession++) + "-" + user.get("id").getAsString();
+        sessions.put(session, user.get("id").getAsString());
+        return loginAnswer(user, session);
+    }
+
+    /** The login answer for the user under the given session. */
+    public JsonObject loginAnswer(JsonObject user, String session) {
+        JsonObject student = user.deepCopy();
+        student.remove("password");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("KEY-SESSIONID", session);
+        answer.add("student-55", student);
+        answer.addProperty("isValidMobile", student.has("validMobile") ? 1 : 0);
+        answer.addProperty("needMoreInfo", !student.has("gradeCode"));
+        return answer;
+    }
+
+    /** Ends the session. */
+    public void signOut(Call call) {
+        sessions.remove(call.session);
     }
 
     public void on(String path, Endpoint endpoint) {

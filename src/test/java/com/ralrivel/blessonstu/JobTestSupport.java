@@ -1,0 +1,97 @@
+package com.ralrivel.blessonstu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.view.AccountLoginActivity;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import okhttp3.HttpUrl;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests share: the backend stand-in on the base URL's port, waiting, taps, sign-in. */
+public final class JobTestSupport {
+
+    /** The seeded student (stubs/backend/data.json). */
+    public static final String STUDENT = "xiaoming";
+    public static final String STUDENT_PASSWORD = "study123";
+
+    private JobTestSupport() {
+    }
+
+    /**
+     * A freshly installed app past its start (BLessonContext inited, nobody signed in; the context is
+     * a singleton that outlives Robolectric's per-test application) and the stand-in on its port.
+     */
+    public static BackendStandIn startBackend() throws IOException {
+        BLessonContext.getInstance().init(RuntimeEnvironment.getApplication());
+        BLessonContext.getInstance().setLoginInfo(null);
+        return BackendStandIn.start(HttpUrl.get(RuntimeEnvironment.getApplication()
+                .getString(R.string.api_base_url)).port());
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    public static void await(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** A user's tap; ButterKnife's debounce is reset by a posted message, so the looper is idled. */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the activity that the app asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return (T) Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Signs in through the app's own account login screen against the stand-in. */
+    public static void signIn(String userName, String password) {
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, userName);
+        type(login, R.id.et_login_password, password);
+        tap(login, R.id.ll_user_agreement);
+        tap(login, R.id.btn_login);
+        await("sign-in", () -> BLessonContext.getInstance().getLoginInfo() != null
+                && BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    public static void signIn() {
+        signIn(STUDENT, STUDENT_PASSWORD);
+    }
+}
