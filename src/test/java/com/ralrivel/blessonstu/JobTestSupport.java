@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.view.AccountLoginActivity;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -41,10 +43,13 @@ public final class JobTestSupport {
                 .getString(R.string.api_base_url)).port());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper, its clock going on 10 ms a step, until the condition holds (answers
+     * arrive on OkHttp's threads; the app's delays and countdowns run on the looper's clock).
+     */
     public static void await(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (!condition.getAsBoolean()) {
                 try {
                     Thread.sleep(10);
@@ -79,7 +84,7 @@ public final class JobTestSupport {
         return (T) Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Signs in through the app's own account login screen against the stand-in. */
+    /** Signs in through the app's own account login screen against the stand-in; it opens the main tabs. */
     public static void signIn(String userName, String password) {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, userName);
@@ -88,7 +93,9 @@ public final class JobTestSupport {
         tap(login, R.id.btn_login);
         await("sign-in", () -> BLessonContext.getInstance().getLoginInfo() != null
                 && BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertTrue("signed in, opened " + main, main != null
+                && main.getComponent().getClassName().equals(MainActivity.class.getName()));
     }
 
     public static void signIn() {
