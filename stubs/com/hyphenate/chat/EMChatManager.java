@@ -47,6 +47,15 @@ public class EMChatManager {
         return c;
     }
 
+    /** The message with the id, from whichever conversation holds it, or null. */
+    public synchronized EMMessage getMessage(String msgId) {
+        for (EMConversation c : conversations.values()) {
+            EMMessage m = c.getMessage(msgId, false);
+            if (m != null) return m;
+        }
+        return null;
+    }
+
     public synchronized Map<String, EMConversation> getAllConversations() {
         return new LinkedHashMap<>(conversations);
     }

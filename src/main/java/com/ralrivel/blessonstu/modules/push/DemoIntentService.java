@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.bdpush.dict.BaiDuPushVO;
 import com.ralrivel.blessonstu.modules.push.service.IMyPushMessageService;
@@ -30,8 +31,9 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Receives Getui push callbacks; only pass-through messages produce a notification of their own,
- * and the other callbacks only log or do nothing.
+ * Receives Getui push callbacks; only pass-through messages produce a notification of their own.
+ * A new client id is reported to the server for the signed-in user, and a clicked Getui
+ * notification is counted there; the other callbacks only log or do nothing.
  */
 public class DemoIntentService extends GTIntentService {
 
@@ -79,6 +81,16 @@ public class DemoIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientId) {
         Log.d("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
+        // 已登录时把clientid报给服务器（未登录时登录请求会带上cid）
+        if (BLessonContext.getInstance().getLoginInfo() != null) {
+            Map<String, String> map = new HashMap<>(1);
+            map.put("cid", clientId);
+            ApiServiceManager.getService(IMyPushMessageService.class).postUserChannelId(map).enqueue(new CommonCallback<EmptyVO>() {
+                @Override
+                public void onResponse(Response<EmptyVO> response) {
+                }
+            });
+        }
     }
 
     @Override
@@ -98,6 +110,7 @@ public class DemoIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gtNotificationMessage) {
         Log.d("GTIntentService", "onNotificationMessageClicked");
+        clickNotification(gtNotificationMessage.getMessageId());
     }
 
     /**

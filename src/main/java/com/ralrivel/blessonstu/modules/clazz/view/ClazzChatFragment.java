@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ralrivel.blessonstu.R;
 
@@ -41,7 +43,8 @@ import permissions.dispatcher.RuntimePermissions;
 /**
  * 班级群聊/单聊的会话界面，放在ClazzChatActivity里。参数与ClazzChatActivity的extras相同：
  * userId为会话（环信群或对方）id，chatType为1时是单聊，否则是群聊。
- * 显示会话中的消息，可发送文字，拍照后发送图片（相机权限由ClazzChatFragmentPermissionsDispatcher检查）。
+ * 显示会话中的消息，可发送文字，拍照后发送图片（相机权限由ClazzChatFragmentPermissionsDispatcher检查），
+ * 长按消息可转发（forward_msg_id为转发到本会话的消息）。
  */
 @RuntimePermissions
 public class ClazzChatFragment extends Fragment {
@@ -51,6 +54,8 @@ public class ClazzChatFragment extends Fragment {
 
     private String chatId;
     private boolean singleChat;
+    /** 要转发到本会话的消息id（从ForwardMessageActivity来时才有） */
+    private String forwardMsgId;
 
     private ListView mMessageLv;
     private EditText mInputEt;
@@ -98,6 +103,7 @@ public class ClazzChatFragment extends Fragment {
         if (args != null) {
             chatId = args.getString("userId");
             singleChat = args.getInt("chatType", 0) == 1;
+            forwardMsgId = args.getString("forward_msg_id");
         }
     }
 
@@ -125,6 +131,19 @@ public class ClazzChatFragment extends Fragment {
                 mInputEt.setText("");
             }
         });
+        // 长按一条消息转发给别的群或人
+        mMessageLv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
+                startActivity(new Intent(getActivity(), ForwardMessageActivity.class)
+                        .putExtra("forward_msg_id", mAdapter.getItem(position).getMsgId()));
+                return true;
+            }
+        });
+        if (forwardMsgId != null) {
+            forwardMessage(forwardMsgId);
+            forwardMsgId = null;
+        }
         cameraIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,6 +222,21 @@ public class ClazzChatFragment extends Fragment {
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);
+    }
+
+    /**
+     * 转发：文字消息以新消息发到本会话，图片消息发送同一张图片
+     */
+    private void forwardMessage(String msgId) {
+        EMMessage forward = EMClient.getInstance().chatManager().getMessage(msgId);
+        if (forward == null) {
+            return;
+        }
+        if (forward.getBody() instanceof EMTextMessageBody) {
+            sendMessage(EMMessage.createTxtSendMessage(((EMTextMessageBody) forward.getBody()).getMessage(), chatId));
+        } else if (forward.getBody() instanceof EMImageMessageBody) {
+            sendMessage(EMMessage.createImageSendMessage(((EMImageMessageBody) forward.getBody()).getLocalUrl(), false, chatId));
+        }
     }
 
     /**

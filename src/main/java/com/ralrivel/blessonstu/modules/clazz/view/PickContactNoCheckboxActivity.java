@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ralrivel.blessonstu.R;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.adapter.EaseContactAdapter;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
@@ -71,9 +72,11 @@ public class PickContactNoCheckboxActivity extends EaseBaseActivity {
 
 
     private void getContactList() {
-        // Clearing leaves the list empty, so the sort below runs on nothing and the picker shows
-        // no contacts.
         contactList.clear();
+        // 会话过的群和人
+        for (String id : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
+            contactList.add(new EaseUser(id));
+        }
 
         // sort by initial letter, "#" last, then by nickname
         Collections.sort(contactList, new Comparator<EaseUser>() {

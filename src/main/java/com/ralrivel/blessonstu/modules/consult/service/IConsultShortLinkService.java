@@ -5,6 +5,7 @@
 package com.ralrivel.blessonstu.modules.consult.service;
 
 import com.ralrivel.blessonstu.modules.consult.vo.ConsultShortLinkVO;
+import com.ralrivel.http.http.HttpUrls;
 
 import java.util.Map;
 
@@ -18,6 +19,6 @@ public interface IConsultShortLinkService {
      * 获取短链
      */
     @FormUrlEncoded
-    @POST("mobile/common/copyWeChat.do")
+    @POST(HttpUrls.CONSULT_SHORT_LINK)
     Call<ConsultShortLinkVO> shortLinkList(@FieldMap Map<String,String> map);
 }
