@@ -59,6 +59,7 @@ public class DemoIntentService extends GTIntentService {
             intent.putExtra("activityName", baiDuPushVO.getActivityName());
             intent.putExtra("productId", baiDuPushVO.getProductId());
             intent.putExtra("appUrl", baiDuPushVO.getAppUrl());
+            intent.putExtra("messageId", baiDuPushVO.getMessageId());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 plus FLAG_UPDATE_CURRENT means every notification shares one
             // PendingIntent, whose extras are replaced by the latest message.

@@ -1,7 +1,8 @@
 /*
  * Routes a tapped notification to the screen it names, using the Intent extras copied into fields
- * in onCreate. When AppActivityLifecycleManager reports no MainActivity, the extras are written to
- * preferences and the app is restarted through SplashActivity. Otherwise initData maps actionCode
+ * in onCreate; a notice with a messageId is first counted as clicked at the server. When
+ * AppActivityLifecycleManager reports no MainActivity, the extras are written to preferences and
+ * the app is restarted through SplashActivity. Otherwise initData maps actionCode
  * to a target and opens it. Some targets open at once; others first run a model request behind a
  * loading dialog and open the target from the callback. The activity sets no layout and finishes
  * itself once a target is started, but stays open on the branches that return early or find no
@@ -25,6 +26,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.auth.view.SplashActivity;
+import com.ralrivel.blessonstu.modules.bdpush.model.MyPushMessageModel;
 import com.ralrivel.blessonstu.modules.clazz.view.ClazzSystemDetailActivity;
 import com.ralrivel.blessonstu.modules.homework.model.HomeworkModel;
 import com.ralrivel.blessonstu.modules.homework.view.HwkDetailActivity;
@@ -53,6 +55,7 @@ import com.ralrivel.blessonstu.modules.takecourse.view.PreviewWebActivity;
 import com.ralrivel.blessonstu.utils.AppActivityLifecycleManager;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.blessonstu.widget.BLessonStuLoadingDialog;
+import com.ralrivel.http.http.EmptyVO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +101,17 @@ public class NoticreInfoActivity extends Activity {
         actionCode = getIntent().getStringExtra("actionCode");
         productId = getIntent().getStringExtra("productId");
         appUrl = getIntent().getStringExtra("appUrl");
+        // 点开通知：服务器记一次点击
+        String messageId = getIntent().getStringExtra("messageId");
+        if (!TextUtils.isEmpty(messageId)) {
+            Map<String, String> click = new HashMap<String, String>(1);
+            click.put("systemMessageId", messageId);
+            new MyPushMessageModel().clickPushMessage(click, new CommonCallback<EmptyVO>() {
+                @Override
+                public void onResponse(Response<EmptyVO> response) {
+                }
+            });
+        }
 
         // Without a MainActivity the app cannot show a target screen over its home, so it is
         // restarted from the splash instead of routing here.
