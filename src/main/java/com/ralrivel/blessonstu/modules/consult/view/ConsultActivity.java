@@ -34,16 +34,17 @@ public class ConsultActivity extends BaseActivity<IConsultView, IConsultPresente
      */
     public static String PRODUCT_ID = "productId";
     /**
-     * Every loaded URL starts with this; its last query parameter is left open so a suffix or
+     * Every loaded URL starts with this (the setting consult_url_front); its last query parameter is left open so a suffix or
      * short link completes it.
      */
-    private String urlFront = "https://ala.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=kclass-yonghu-app&r=kclass-yonghu-app&p=";
+    private String urlFront;
     WebView wv;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consult);
+        urlFront = getString(R.string.consult_url_front);
         findViewById(R.id.tv_consult_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
