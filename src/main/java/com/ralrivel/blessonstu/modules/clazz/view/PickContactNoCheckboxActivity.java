@@ -8,7 +8,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.modules.clazz.service.ChatSingleService;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.adapter.EaseContactAdapter;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
@@ -73,9 +75,14 @@ public class PickContactNoCheckboxActivity extends EaseBaseActivity {
 
     private void getContactList() {
         contactList.clear();
-        // 会话过的群和人
-        for (String id : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
-            contactList.add(new EaseUser(id));
+        // 会话过的群和人；单聊对方的昵称在本地库里（ClazzChatInfoActivity保存的）
+        ChatSingleService chatSingleService = new ChatSingleService();
+        for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
+            EaseUser user = new EaseUser(conversation.conversationId());
+            if (!conversation.isGroup()) {
+                user.setNickname(chatSingleService.queryByBuilder(conversation.conversationId()).getNickName());
+            }
+            contactList.add(user);
         }
 
         // sort by initial letter, "#" last, then by nickname

@@ -114,6 +114,7 @@ public class J27ClazzChatTest {
         contacts.performItemClick(row(contacts, target), target, target);
         assertTrue(forward.isFinishing());
         ClazzChatActivity withTeacher = startNext(ClazzChatActivity.class);
+        assertEquals("王老师", ((TextView) withTeacher.findViewById(R.id.tv_clazz_chat_title)).getText().toString());
         assertEquals("明天交数学作业", lastMessage(withTeacher));
         assertEquals(2, EMClient.getInstance().chatManager().getConversation("im-t0001").getAllMsgCount());
     }
