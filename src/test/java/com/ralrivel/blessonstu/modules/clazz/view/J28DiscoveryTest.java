@@ -80,4 +80,20 @@ public class J28DiscoveryTest {
         programs.getChildAt(2).performClick();
         await("bad link", () -> "链接错误".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    private String unread() {
+        return ((TextView) main.findViewById(R.id.tv_mine_noticeCount)).getText().toString();
+    }
+
+    @Test
+    public void theMineTabCountsTheUnreadSystemMessages() {
+        tap(main, R.id.rl_mainactivity_mine_tab);
+        await("unread count", () -> "11".equals(unread()));
+        tap(main, R.id.rl_mine_notice);
+        ClazzSystemDetailActivity detail = startNext(ClazzSystemDetailActivity.class);
+        await("first page", () -> detail.viewHeaderWrapper.getRecyclerView().getAdapter() != null);
+        tap(main, R.id.rl_mainactivity_classcircle_tab);
+        tap(main, R.id.rl_mainactivity_mine_tab);
+        await("one left unread", () -> "1".equals(unread()));
+    }
 }
