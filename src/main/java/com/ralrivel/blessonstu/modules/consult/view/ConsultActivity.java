@@ -34,8 +34,8 @@ public class ConsultActivity extends BaseActivity<IConsultView, IConsultPresente
      */
     public static String PRODUCT_ID = "productId";
     /**
-     * Every loaded URL starts with this (the setting consult_url_front); its last query parameter is left open so a suffix or
-     * short link completes it.
+     * Every loaded URL starts with this (the setting consult_url_front); its last query parameter
+     * is left open so a suffix or short link completes it.
      */
     private String urlFront;
     WebView wv;
