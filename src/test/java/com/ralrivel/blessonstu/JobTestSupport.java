@@ -31,10 +31,12 @@ public final class JobTestSupport {
     }
 
     /**
-     * A freshly installed app past its start (BLessonContext inited, nobody signed in; the context is
-     * a singleton that outlives Robolectric's per-test application) and the stand-in on its port.
+     * A freshly installed app past its start (SplashActivity's APP_STATUS set, BLessonContext inited,
+     * nobody signed in; both are static and outlive Robolectric's per-test application) and the
+     * stand-in on its port.
      */
     public static BackendStandIn startBackend() throws IOException {
+        BLessonStuApp.APP_STATUS = 1;
         BLessonContext.getInstance().init(RuntimeEnvironment.getApplication());
         BLessonContext.getInstance().setLoginInfo(null);
         return BackendStandIn.start(HttpUrl.get(RuntimeEnvironment.getApplication()

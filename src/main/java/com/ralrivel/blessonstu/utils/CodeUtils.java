@@ -1,8 +1,6 @@
 package com.ralrivel.blessonstu.utils;
 
-import android.text.TextUtils;
-
-import java.util.regex.Pattern;
+import com.ralrivel.blessonstu.modules.auth.view.AuthRegisterFragment;
 
 /**
  * 号码、验证码格式校验
@@ -10,14 +8,9 @@ import java.util.regex.Pattern;
 public class CodeUtils {
 
     /**
-     * 大陆手机号：1开头，第二位3-9，共11位
-     */
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
-
-    /**
-     * 是否为手机号
+     * 是否为手机号，与注册页的规则相同
      */
     public static boolean isMobileNO(String mobile) {
-        return !TextUtils.isEmpty(mobile) && MOBILE.matcher(mobile).matches();
+        return AuthRegisterFragment.isMobileNO(mobile);
     }
 }
