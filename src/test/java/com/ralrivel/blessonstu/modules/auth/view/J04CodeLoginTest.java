@@ -74,7 +74,7 @@ public class J04CodeLoginTest {
     static void awaitStarted(Class<? extends Activity> screen) {
         await(screen.getSimpleName(), () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(screen.getName());
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
         });
     }
 

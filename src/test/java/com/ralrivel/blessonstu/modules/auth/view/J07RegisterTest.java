@@ -1,0 +1,130 @@
+package com.ralrivel.blessonstu.modules.auth.view;
+
+import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.startNext;
+import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static com.ralrivel.blessonstu.JobTestSupport.type;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.answerCaptcha;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.awaitStarted;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.code;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralrivel.blessonstu.JobTestSupport;
+import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
+import com.ralrivel.blessonstu.widget.AuthTabs;
+
+import backend.BackendStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J07: register with phone, code and password; the new user signs in and fills in name, grade, area. */
+@RunWith(RobolectricTestRunner.class)
+public class J07RegisterTest {
+
+    static final String NEW_MOBILE = "13700000007";
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = JobTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private AuthActivity registerTab() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
+        tap(((AuthTabs) auth.findViewById(R.id.psts_auth_tabs_layout)).getChildAt(0));
+        return auth;
+    }
+
+    /** Picks the row of the area list at the given position once the list has loaded. */
+    private static void pickArea(Dialog dialog, int position) {
+        RecyclerView list = dialog.findViewById(R.id.rcv_dialog_area);
+        await("area list", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 600, 1000);
+            return list.getChildCount() > position;
+        });
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        tap(list.getChildAt(position));
+        await("next level", () -> list.getAdapter() != before || !dialog.isShowing());
+    }
+
+    @Test
+    public void registeredUserSignsInWithTheNewPasswordAndImprovesInfo() {
+        AuthActivity auth = registerTab();
+        type(auth, R.id.tv_auth_register_phone, NEW_MOBILE);
+        tap(auth, R.id.tv_auth_register_get_verify_code);
+        answerCaptcha(backend, auth, NEW_MOBILE, true);
+        await("sms code", () -> backend.state.getAsJsonObject("smsCodes").has(NEW_MOBILE));
+        type(auth, R.id.tv_auth_register_verify_code, code(backend, "smsCodes", NEW_MOBILE));
+        type(auth, R.id.tv_auth_register_pass, "reg2024ok");
+        tap(auth, R.id.tv_auth_register_commit);
+        awaitStarted(AuthImproveInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, NEW_MOBILE);
+        type(login, R.id.et_login_password, "reg2024ok");
+        tap(login, R.id.ll_user_agreement);
+        tap(login, R.id.btn_login);
+        awaitStarted(ImproveInfoActivity.class);
+        ImproveInfoActivity improve = startNext(ImproveInfoActivity.class);
+        type(improve, R.id.edt_improve_userName, "王小红");
+        tap(improve, R.id.ll_improve_gradeName);
+        GridView grades = ShadowDialog.getLatestDialog().findViewById(R.id.grade_gv);
+        grades.performItemClick(grades.getAdapter().getView(1, null, grades), 1, 1);
+        tap(improve, R.id.ll_improve_chooseArea);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        pickArea(areas, 0);
+        pickArea(areas, 0);
+        pickArea(areas, 1);
+        tap(improve, R.id.btn_improve_commit);
+        awaitStarted(MainActivity.class);
+
+        JsonObject user = backend.find("users", "validMobile", NEW_MOBILE);
+        assertEquals("王小红", user.get("nickName").getAsString());
+        assertEquals("二年级", user.get("gradeName").getAsString());
+        assertEquals("110102", user.get("countyLogicCode").getAsString());
+        assertEquals("北京市 北京市 西城区", user.get("address").getAsString());
+        assertEquals("G-02", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
+    }
+
+    @Test
+    public void wrongCodeOrTakenPhoneIsRefused() {
+        AuthActivity auth = registerTab();
+        type(auth, R.id.tv_auth_register_phone, "23700000007");
+        tap(auth, R.id.tv_auth_register_get_verify_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.tv_auth_register_phone, NEW_MOBILE);
+        type(auth, R.id.tv_auth_register_verify_code, "000000");
+        type(auth, R.id.tv_auth_register_pass, "reg2024ok");
+        tap(auth, R.id.tv_auth_register_commit);
+        await("code refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(auth, R.id.tv_auth_register_phone, J04CodeLoginTest.MOBILE);
+        tap(auth, R.id.tv_auth_register_commit);
+        await("phone refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.state.getAsJsonArray("users").size());
+    }
+}
