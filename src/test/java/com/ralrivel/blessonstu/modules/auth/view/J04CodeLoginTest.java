@@ -71,7 +71,7 @@ public class J04CodeLoginTest {
         return login;
     }
 
-    static void awaitStarted(Class<? extends Activity> screen) {
+    public static void awaitStarted(Class<? extends Activity> screen) {
         await(screen.getSimpleName(), () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
