@@ -38,6 +38,12 @@ final class AuthEndpoints {
             answer.addProperty("isNeed", sms.has(call.param("mobile")) ? "0" : "1");
             return answer;
         });
+        // 旧版：是否要先输入图片验证码，由服务端的开关决定
+        backend.on("mobile/sms/isInputRandCode.do", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isNeed", backend.state.get("smsImageCheck").getAsBoolean() ? "0" : "1");
+            return answer;
+        });
         // 图片验证码
         backend.on("common/v2/randUceterImage.do", call -> {
             String code = digits(4);
@@ -121,6 +127,12 @@ final class AuthEndpoints {
             answer.add("list", list);
             return answer;
         });
+        // 全部区域：省、市、区县逐级嵌套
+        backend.on("mobile/area/getAllArea.do", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("list", areaTree(backend, ""));
+            return answer;
+        });
         // 修改当前用户的信息（昵称、年级、地区、标签）
         backend.on("mobile/usercenter/v2/update.do", call -> {
             JsonObject user = backend.user(call);
@@ -161,6 +173,25 @@ final class AuthEndpoints {
             user.addProperty("validMobile", mobile);
             return registerAnswer(backend, user, backend.loginAnswer(user, call.session));
         });
+    }
+
+    /** The areas under the parent, each with its own (children) when it has any. */
+    private static JsonArray areaTree(BackendStandIn backend, String parent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : backend.state.getAsJsonArray("areas")) {
+            JsonObject area = element.getAsJsonObject();
+            if (area.get("parentCode").getAsString().equals(parent)) {
+                JsonObject node = new JsonObject();
+                node.add("name", area.get("name"));
+                node.add("logicCode", area.get("logicCode"));
+                JsonArray children = areaTree(backend, area.get("logicCode").getAsString());
+                if (children.size() > 0) {
+                    node.add("children", children);
+                }
+                list.add(node);
+            }
+        }
+        return list;
     }
 
     /** The state's map of codes by phone, made when the seed has none. */

@@ -207,6 +207,7 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
         // No grade counts as selected until the grid draws a checked row.
         mCheckedIndex = -1;
         setContentView(R.layout.activity_auth_improve_info);
+        ButterKnife.bind(this);
         parentView = LayoutInflater.from(this).inflate(R.layout.activity_auth_improve_info, null, false);
         mGridView = findViewById(R.id.grade_gv);
         // Hides the keyboard, marks only the tapped grade as checked, and redraws; mCheckedIndex
@@ -355,7 +356,6 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
         // The first call creates the adapter and attaches it to the grid.
         initGrde(mList);
 
-        ButterKnife.bind(this);
         // Makes the section titles bold through their paint rather than through a typeface.
         mTitleTv.getPaint().setFakeBoldText(true);
         mAreaTv.getPaint().setFakeBoldText(true);

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,6 +111,34 @@ public class J07RegisterTest {
         assertEquals("110102", user.get("countyLogicCode").getAsString());
         assertEquals("北京市 北京市 西城区", user.get("address").getAsString());
         assertEquals("G-02", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
+    }
+
+    @Test
+    public void registerByCodeThenImproveInfoOpensMain() {
+        RegisterPhoneActivity phone = Robolectric.buildActivity(RegisterPhoneActivity.class).setup().get();
+        type(phone, R.id.et_phone, NEW_MOBILE);
+        tap(phone, R.id.btn_get_code);
+        await("captcha dialog", () -> phone.getSupportFragmentManager().findFragmentByTag("tag_verify_code") != null);
+        answerCaptcha(backend, phone, NEW_MOBILE, true);
+        awaitStarted(RegisterCodeActivity.class);
+        RegisterCodeActivity code = startNext(RegisterCodeActivity.class);
+        ViewGroup input = code.findViewById(R.id.codeV_auth_inputVerification);
+        ((TextView) input.getChildAt(input.getChildCount() - 1)).setText(code(backend, "smsCodes", NEW_MOBILE));
+        awaitStarted(AuthImproveInfoActivity.class);
+
+        AuthImproveInfoActivity improve = startNext(AuthImproveInfoActivity.class);
+        await("areas", () -> backend.hits("mobile/area/getAllArea.do") == 1);
+        GridView grades = improve.findViewById(R.id.grade_gv);
+        grades.performItemClick(grades.getChildAt(2), 2, 2);
+        type(improve, R.id.edt_auth_improve_info_name, "张小华");
+        tap(improve, R.id.ll_auth_improve_info_area);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+        tap(improve, R.id.tv_auth_improve_info_commit);
+        awaitStarted(MainActivity.class);
+        JsonObject user = backend.find("users", "validMobile", NEW_MOBILE);
+        assertEquals("G-03", user.get("gradeCode").getAsString());
+        assertEquals("北京市北京市东城区", user.get("address").getAsString());
+        assertEquals("张小华", BLessonContext.getInstance().getLoginInfo().getStudent().getNickName());
     }
 
     @Test
