@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
@@ -62,10 +62,11 @@ public class J03AccountLoginTest {
         AccountLoginActivity login = open();
         login(login, STUDENT, STUDENT_PASSWORD);
         await("main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("李小明", BLessonContext.getInstance().getLoginInfo().getStudent().getRealName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        MainActivity main = startNext(MainActivity.class);
+        tap(main, R.id.rl_mainactivity_mine_tab);
+        assertEquals("小明", ((TextView) main.findViewById(R.id.tv_my_name_show)).getText().toString());
+        assertEquals("三年级", ((TextView) main.findViewById(R.id.tv_my_grade_show)).getText().toString());
     }
 
     @Test
