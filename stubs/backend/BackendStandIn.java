@@ -102,6 +102,7 @@ public class BackendStandIn {
         });
         StartEndpoints.register(this);
         ClazzEndpoints.register(this);
+        AuthEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */
@@ -141,6 +142,8 @@ public class BackendStandIn {
         answer.add("student-55", student);
         answer.addProperty("isValidMobile", student.has("validMobile") ? 1 : 0);
         answer.addProperty("needMoreInfo", !student.has("gradeCode"));
+        // 需要补充信息时可选的年级
+        answer.add("gradeList", state.getAsJsonArray("grades").deepCopy());
         return answer;
     }
 
