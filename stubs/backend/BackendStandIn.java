@@ -37,6 +37,11 @@ public class BackendStandIn {
         JsonObject handle(Call call) throws Failure;
     }
 
+    /** A file served as it is (not JSON), under a path prefix. */
+    public interface FileEndpoint {
+        byte[] handle(Call call) throws Failure;
+    }
+
     /** A refusal the endpoint reports with its own status and message. */
     public static class Failure extends Exception {
         final int status;
@@ -71,6 +76,7 @@ public class BackendStandIn {
     private final Map<String, String> sessions = new HashMap<>();
     private int nextSession = 1;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, FileEndpoint> files = new LinkedHashMap<>();
     private final Map<String, AtomicInteger> hits = new HashMap<>();
 
     public static BackendStandIn start(int port) throws IOException {
@@ -156,6 +162,11 @@ public class BackendStandIn {
         endpoints.put(path, endpoint);
     }
 
+    /** Serves the paths under the prefix (e.g. "download/") with the files the endpoint makes. */
+    public void onFiles(String prefix, FileEndpoint endpoint) {
+        files.put(prefix, endpoint);
+    }
+
     /** How many requests the path has answered. */
     public int hits(String path) {
         AtomicInteger count = hits.get(path);
@@ -174,6 +185,25 @@ public class BackendStandIn {
         Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int code = 200;
+        String prefix = path.substring(0, path.indexOf('/') + 1);
+        if (endpoint == null && files.containsKey(prefix)) {
+            byte[] file;
+            synchronized (this) {
+                hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+                try {
+                    file = files.get(prefix).handle(new Call(path, params, null));
+                } catch (Failure failure) {
+                    file = null;
+                }
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) {
+                    out.write(file);
+                }
+            }
+            return;
+        }
         if (endpoint == null) {
             code = 404;
             answer = answer(404, "no endpoint " + path, null);

@@ -7,6 +7,8 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 final class StartEndpoints {
 
     private StartEndpoints() {
@@ -33,6 +35,20 @@ final class StartEndpoints {
                 throw new BackendStandIn.Failure(1, "没有版本信息");
             }
             return newest.deepCopy();
+        });
+        // 安装包下载：版本的地址指向这里，内容是该版本的包（这里只是标明版本的数据）
+        backend.onFiles("download/", call -> {
+            for (JsonElement element : backend.state.getAsJsonArray("versions")) {
+                JsonObject version = element.getAsJsonObject();
+                if (version.get("mobileVersionUrl").getAsString().endsWith("/" + call.path)) {
+                    StringBuilder apk = new StringBuilder();
+                    while (apk.length() < 64 * 1024) {
+                        apk.append("blessonstu ").append(version.get("mobileVersion").getAsString()).append('\n');
+                    }
+                    return apk.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            throw new BackendStandIn.Failure(404, "no package " + call.path);
         });
         // 账号（用户名或手机号）+ 密码登录
         backend.on("login/login.do", call -> {

@@ -1,26 +1,31 @@
 package com.ralrivel.blessonstu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.view.AccountLoginActivity;
+import com.ralrivel.blessonstu.modules.auth.view.SplashActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import okhttp3.HttpUrl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the job tests share: the backend stand-in on the base URL's port, waiting, taps, sign-in. */
 public final class JobTestSupport {
@@ -84,6 +89,31 @@ public final class JobTestSupport {
         assertTrue("no activity started", next != null);
         assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
         return (T) Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The permission request that the activity made, answered by the user's grant. */
+    public static void grantRequestedPermissions(Activity activity, int requestCode) {
+        String[] permissions = shadowOf(activity).getNextStartedActivity()
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(requestCode, permissions, results);
+    }
+
+    /** Waits until the activity starts another one, which must be of the given class. */
+    public static void awaitStarted(Activity activity, Class<? extends Activity> next) {
+        await(next.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(next.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A first start from the launcher: agree to the privacy dialog, 已满14岁, grant the permissions. */
+    public static SplashActivity firstStart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_known));
+        grantRequestedPermissions(splash, 0X7003);
+        return splash;
     }
 
     /** Signs in through the app's own account login screen against the stand-in; it opens the main tabs. */

@@ -1,6 +1,9 @@
 package com.ralrivel.blessonstu.modules.auth;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.awaitStarted;
+import static com.ralrivel.blessonstu.JobTestSupport.firstStart;
+import static com.ralrivel.blessonstu.JobTestSupport.grantRequestedPermissions;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.PackageManager;
 
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
@@ -48,27 +49,9 @@ public class J01LaunchTest {
         backend.stop();
     }
 
-    /** The permission request that the screen made, answered by the user's grant. */
-    static void grantRequestedPermissions(Activity activity) {
-        String[] permissions = shadowOf(activity).getNextStartedActivity()
-                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        int[] results = new int[permissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(0X7003, permissions, results);
-    }
-
-    static void awaitStarted(Activity activity, Class<?> next) {
-        await(next.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(next.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void firstStartAsksConsentThenReturningUserGoesStraightToMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_known));
-        grantRequestedPermissions(splash);
+        SplashActivity splash = firstStart();
         awaitStarted(splash, IntroduceActivity.class);
         assertEquals(1, backend.hits("mobile/checkupdate/getMaxVersionFromCatch.do"));
 
@@ -85,7 +68,7 @@ public class J01LaunchTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1);
-        grantRequestedPermissions(again);
+        grantRequestedPermissions(again, 0X7003);
         awaitStarted(again, IntroduceActivity.class);
         assertEquals(1, backend.hits("login/loginWithSession.do"));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
