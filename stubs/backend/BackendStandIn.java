@@ -148,6 +148,7 @@ public class BackendStandIn {
         answer.add("student-55", student);
         answer.addProperty("isValidMobile", student.has("validMobile") ? 1 : 0);
         answer.addProperty("needMoreInfo", !student.has("gradeCode"));
+        answer.add("popAdvertisements", state.get("popAdvertisements"));
         // 需要补充信息时可选的年级
         answer.add("gradeList", state.getAsJsonArray("grades").deepCopy());
         return answer;

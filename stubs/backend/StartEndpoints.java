@@ -1,6 +1,7 @@
 /*
- * Backend stand-in (see BackendStandIn): what the app's start calls - the privacy version, the
- * version check, sign-in by password and by session.
+ * Backend stand-in (see BackendStandIn): what the app's start and main screen call - the privacy
+ * version, the version check and its package, sign-in by password and by session, ad clicks, and the
+ * OPPO points-wall report.
  */
 package backend;
 
@@ -64,6 +65,23 @@ final class StartEndpoints {
                 throw new BackendStandIn.Failure(1, "密码错误");
             }
             return backend.signIn(user);
+        });
+        // 广告点击数
+        backend.on("mobile/salecenter/updateAdClickCount.do", call -> {
+            JsonObject clicks = backend.state.getAsJsonObject("adClicks");
+            String id = call.param("advertisementId");
+            clicks.addProperty(id, clicks.has(id) ? clicks.get(id).getAsInt() + 1 : 1);
+            return null;
+        });
+        // oppo积分墙：激活(dataType 1)与注册/登录(dataType 2)的上报，按设备记下
+        backend.on("mobile/common/ocpxSend.do", call -> {
+            if (call.param("mac") == null || (call.param("imei") == null && call.param("ouId") == null)) {
+                throw new BackendStandIn.Failure(1, "缺少设备信息");
+            }
+            JsonObject report = new JsonObject();
+            call.params.forEach(report::addProperty);
+            backend.state.getAsJsonArray("ocpxReports").add(report);
+            return null;
         });
         // 用保存的session登录
         backend.on("login/loginWithSession.do", call -> backend.loginAnswer(backend.user(call), call.session));

@@ -117,7 +117,7 @@ public final class JobTestSupport {
     }
 
     /** Signs in through the app's own account login screen against the stand-in; it opens the main tabs. */
-    public static void signIn(String userName, String password) {
+    public static Intent signIn(String userName, String password) {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, userName);
         type(login, R.id.et_login_password, password);
@@ -128,9 +128,10 @@ public final class JobTestSupport {
         Intent main = shadowOf(login).getNextStartedActivity();
         assertTrue("signed in, opened " + main, main != null
                 && main.getComponent().getClassName().equals(MainActivity.class.getName()));
+        return main;
     }
 
-    public static void signIn() {
-        signIn(STUDENT, STUDENT_PASSWORD);
+    public static Intent signIn() {
+        return signIn(STUDENT, STUDENT_PASSWORD);
     }
 }

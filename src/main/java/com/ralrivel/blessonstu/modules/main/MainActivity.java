@@ -314,13 +314,14 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Pop ads appear only when the window gains focus on tab 0 or tab 1. Tabs 2 and 3, and the
-        // initial -1, show none. AdService.isShow decides whether an ad of that type is still due.
+        // Pop ads appear only when the window gains focus on tab 0 (study) or tab 1 (take course).
+        // Tabs 2 and 3, and the initial -1, show none. AdService.isShow decides whether an ad of
+        // that type is still due.
         if (hasFocus) {
             if (oldPosition == 0) {
-                showAd(AdTypeEnum.MobileSaleCenterPopup);
-            } else if (1 == oldPosition) {
                 showAd(AdTypeEnum.MobileStudyIndexPopup);
+            } else if (1 == oldPosition) {
+                showAd(AdTypeEnum.MobileSaleCenterPopup);
             }
         }
     }
