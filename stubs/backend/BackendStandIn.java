@@ -52,6 +52,8 @@ public class BackendStandIn {
         public final String path;
         public final Map<String, String> params;
         public final String session;
+        /** The raw body (a multipart upload isn't parsed into params). */
+        public byte[] body;
 
         Call(String path, Map<String, String> params, String session) {
             this.path = path;
@@ -101,6 +103,7 @@ public class BackendStandIn {
             return answer;
         });
         StartEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */
@@ -140,6 +143,7 @@ public class BackendStandIn {
         answer.add("student-55", student);
         answer.addProperty("isValidMobile", student.has("validMobile") ? 1 : 0);
         answer.addProperty("needMoreInfo", !student.has("gradeCode"));
+        MineEndpoints.addToLoginAnswer(answer, student);
         return answer;
     }
 
@@ -166,7 +170,11 @@ public class BackendStandIn {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] request = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            parseForm(new String(request, StandardCharsets.UTF_8), params);
+        }
         Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int code = 200;
@@ -177,8 +185,9 @@ public class BackendStandIn {
             synchronized (this) {
                 hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
                 try {
-                    answer = answer(0, "", endpoint.handle(
-                            new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"))));
+                    Call call = new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"));
+                    call.body = request;
+                    answer = answer(0, "", endpoint.handle(call));
                 } catch (Failure failure) {
                     answer = answer(failure.status, failure.getMessage(), null);
                 }

@@ -1,5 +1,7 @@
 package com.ralrivel.blessonstu.modules.mine.model;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
+import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.mine.service.IHttpMineService;
 import com.ralrivel.blessonstu.modules.mine.vo.MineImageUploadVO;
@@ -45,8 +47,8 @@ public class MinePersonalDataModel implements IMinePersonalDataModel {
             parts.add(MultipartBody.Part.createFormData("file", imgFile.getName(), RequestBody.create(MediaType.parse(fileType), imgFile)));
             parts.add(MultipartBody.Part.createFormData("extName", suffix));
 
-            // This overload passes an explicit base address for the file server.
-            ApiServiceManager.getService("https://fileserver.example/ocfile/", IHttpMineService
+            // This overload passes an explicit base address for the file server (a setting).
+            ApiServiceManager.getService(BLessonStuApp.getInstance().getString(R.string.file_server_url), IHttpMineService
                     .class)
                     .uploadImage(parts).enqueue(callback);
         }

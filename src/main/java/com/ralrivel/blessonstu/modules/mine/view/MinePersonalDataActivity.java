@@ -168,7 +168,7 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
         rlMineData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                MinePersonalDataActivityPermissionsDispatcher.showCameraWithPermissionCheck(mContext);
             }
         });
         ViewUtils.enableItemSelectable(rlMineData, mContext);

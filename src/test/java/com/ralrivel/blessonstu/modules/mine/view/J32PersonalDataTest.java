@@ -1,0 +1,94 @@
+package com.ralrivel.blessonstu.modules.mine.view;
+
+import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.signIn;
+import static com.ralrivel.blessonstu.JobTestSupport.startNext;
+import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.ralrivel.blessonstu.JobTestSupport;
+import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
+import com.ralrivel.blessonstu.modules.mine.widget.WheelView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import backend.BackendStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J32: the mine tab shows the student; personal data changes the area and the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class J32PersonalDataTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = JobTestSupport.startBackend();
+        signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rl_mainactivity_mine_tab);
+        return main;
+    }
+
+    @Test
+    public void changedAreaAndAvatarComeBackAfterSignIn() throws Exception {
+        MainActivity main = mineTab();
+        assertEquals("小明", ((TextView) main.findViewById(R.id.tv_my_name_show)).getText().toString());
+        assertEquals("北京市东城区", ((TextView) main.findViewById(R.id.tv_min_address)).getText().toString());
+        tap(main, R.id.rl_mine_data);
+        MinePersonalDataActivity data = startNext(MinePersonalDataActivity.class);
+        await("areas", () -> backend.hits("mobile/area/getAllArea.do") == 1);
+        await("area list", () -> { tap(data, R.id.rl_adress); return ShadowDialog.getLatestDialog() != null; });
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(1);
+        tap(picker.findViewById(R.id.set));
+        await("area saved", () -> "北京市北京市西城区".equals(((TextView) data.findViewById(R.id.tv_adress)).getText().toString()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(data, R.id.rl_mine_data);
+        Intent camera = shadowOf(data).getNextStartedActivityForResult().intent;
+        File photo = new File(data.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(data).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_RESULT", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        await("avatar saved", () -> backend.hits("mobile/usercenter/updateImagePath.do") == 1
+                && BLessonContext.getInstance().getLoginInfo().getStudent().getAbsImagePath().endsWith("upload/1.jpg"));
+
+        signIn();
+        main = mineTab();
+        assertEquals("北京市北京市西城区", ((TextView) main.findViewById(R.id.tv_min_address)).getText().toString());
+        assertEquals("http://127.0.0.1:18765/ocfile/upload/1.jpg",
+                BLessonContext.getInstance().getLoginInfo().getStudent().getAbsImagePath());
+    }
+}
