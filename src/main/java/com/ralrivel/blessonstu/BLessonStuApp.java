@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ralrivel.blessonstu.common.Res;
+import com.ralrivel.blessonstu.modules.mine.manager.ProtectEyeSettingHelper;
 import com.ralrivel.blessonstu.utils.AppActivityLifecycleManager;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.db.DaoSessionProvider;
@@ -33,6 +34,7 @@ public class BLessonStuApp extends Application {
         Res.init(this);
         DaoSessionProvider.init(this);
         registerActivityLifecycleCallbacks(AppActivityLifecycleManager.getInstance());
+        ProtectEyeSettingHelper.getInstance().register(this);
     }
 
     /**
