@@ -217,7 +217,9 @@ public class MineFragment extends BaseFragment<IMineFragment, IMineFragmentPrese
         // The avatar is loaded only for a non-empty path. The name falls back from nickname to
         // real name to an empty string; for example, an empty nickname and real name "Li" shows
         // "Li".
-        if (BLessonContext.getInstance().getLoginInfo() != null) {
+        // Signed out, the context answers an empty login info without a session.
+        if (BLessonContext.getInstance().getLoginInfo() != null
+                && !TextUtils.isEmpty(BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID())) {
             LoginVO.Student student = BLessonContext.getInstance().getLoginInfo().getStudent();
             if (student != null && student.getAbsImagePath() != null && !TextUtils.isEmpty(student.getAbsImagePath())) {
                 ImageUtil.loadWithDefaultDrawable(mCircleIv, Uri.parse(student.getAbsImagePath()));
