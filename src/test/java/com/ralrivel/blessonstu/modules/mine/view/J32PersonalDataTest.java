@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
@@ -44,6 +45,7 @@ public class J32PersonalDataTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
+        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         signIn();
     }
 
@@ -66,7 +68,10 @@ public class J32PersonalDataTest {
         tap(main, R.id.rl_mine_data);
         MinePersonalDataActivity data = startNext(MinePersonalDataActivity.class);
         await("areas", () -> backend.hits("mobile/area/getAllArea.do") == 1);
-        await("area list", () -> { tap(data, R.id.rl_adress); return ShadowDialog.getLatestDialog() != null; });
+        await("area picker", () -> {
+            tap(data, R.id.rl_adress);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.day) != null;
+        });
 
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(1);

@@ -8,6 +8,7 @@ import static com.ralrivel.blessonstu.JobTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 
@@ -29,6 +30,7 @@ public class J34FeedbackTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
+        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         signIn();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
@@ -58,6 +59,7 @@ public class J35EyeCareTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = JobTestSupport.startBackend();
+        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
     }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.tencent.smtt.sdk.WebView;
 import android.widget.TextView;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.auth.view.AfterSplashActivity;
@@ -37,6 +38,7 @@ public class J38SettingsTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
+        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         signIn();
     }
 
