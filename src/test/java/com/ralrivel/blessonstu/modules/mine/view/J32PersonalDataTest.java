@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrivel.blessonstu.BLessonStuApp;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: the mine tab shows the student; personal data changes the area and the avatar. */
+/** J32: the mine tab shows the student; personal data changes the area, the gender and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class J32PersonalDataTest {
 
@@ -77,6 +78,13 @@ public class J32PersonalDataTest {
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(1);
         tap(picker.findViewById(R.id.set));
         await("area saved", () -> "北京市北京市西城区".equals(((TextView) data.findViewById(R.id.tv_adress)).getText().toString()));
+
+        tap(data, R.id.rl_sex);
+        ArrayList<View> female = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(female, "女", View.FIND_VIEWS_WITH_TEXT);
+        tap(female.get(0));
+        await("gender saved", () -> "女".equals(((TextView) data.findViewById(R.id.tv_sex_show)).getText().toString()));
+        assertEquals(2, backend.find("users", "id", "U-1001").get("gender").getAsInt());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(data, R.id.rl_mine_data);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.provider.Settings;
 import com.tencent.smtt.sdk.WebView;
 import android.widget.TextView;
 
@@ -81,6 +82,8 @@ public class J38SettingsTest {
 
         tap(settings, R.id.rl_setting_personalize);
         PersionalSetActivity personal = startNext(PersionalSetActivity.class);
+        tap(personal, R.id.rl_clean);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(personal).getNextStartedActivity().getAction());
         tap(personal, R.id.iv_time_clock_changer);
         await("personalisation off", () -> backend.find("users", "id", "U-1001")
                 .getAsJsonObject("eyehelp").get("personalizeStatus").getAsInt() == 2);
