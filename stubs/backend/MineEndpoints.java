@@ -1,9 +1,10 @@
 /*
- * Backend stand-in (see BackendStandIn): what the mine tab calls - personal data (avatar upload on
- * the file server path, gender, area), password and phone, feedback, help address, parental
- * supervision, personalised recommendations, account cancellation and logout. Each change is
- * stored on the user and comes back in the next login answer. SMS codes sent to a phone are kept in
- * the state's "smsCodes" (phone -> code), where the sign-in endpoints keep theirs.
+ * Backend stand-in (see BackendStandIn): what the mine tab calls - personal data (the avatar upload
+ * on the file server's path, kept in the state's "images"; gender, area), password and phone,
+ * feedback, help address, parental supervision, personalised recommendations, account cancellation
+ * and logout. Each change is stored on the user and comes back in the next login answer. SMS codes
+ * sent to a phone are kept in the state's "smsCodes" (phone -> code), where the sign-in endpoints
+ * keep theirs.
  */
 package backend;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Random;
 
@@ -35,7 +37,7 @@ final class MineEndpoints {
             String path = "upload/" + (images.size() + 1) + "." + ext.trim();
             JsonObject image = new JsonObject();
             image.addProperty("path", path);
-            image.addProperty("size", part(call.body, "file").length());
+            image.addProperty("data", Base64.getEncoder().encodeToString(part(call.body, "file").getBytes(StandardCharsets.ISO_8859_1)));
             images.add(image);
             JsonObject answer = new JsonObject();
             answer.addProperty("filePath", path);

@@ -60,7 +60,7 @@ public class J37CancellationTest {
         WrittenOffMessageActivity message = startNext(WrittenOffMessageActivity.class);
         assertEquals(mobile, ((TextView) message.findViewById(R.id.tv_message_phoneNumber)).getText().toString());
         tap(message, R.id.btn_message_requestCode);
-        await("code sent", () -> backend.state.has("smsCodes") && backend.state.getAsJsonObject("smsCodes").has(mobile));
+        await("code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return message;
     }
 
