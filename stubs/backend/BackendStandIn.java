@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendStandIn {
 
@@ -47,10 +49,14 @@ public class BackendStandIn {
         }
     }
 
-    /** One request: path (without the leading '/'), form and query parameters, session header. */
+    /**
+     * One request: path (without the leading '/'), form, multipart and query parameters (a file
+     * part gives its file name), the bytes of the file parts, session header.
+     */
     public static class Call {
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files = new HashMap<>();
         public final String session;
 
         Call(String path, Map<String, String> params, String session) {
@@ -72,6 +78,8 @@ public class BackendStandIn {
     private int nextSession = 1;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Map<String, AtomicInteger> hits = new HashMap<>();
+    /** Stored files (uploads), served as they are at their path. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     public static BackendStandIn start(int port) throws IOException {
         return start(port, DEFAULT_DATA);
@@ -101,6 +109,7 @@ public class BackendStandIn {
             return answer;
         });
         StartEndpoints.register(this);
+        PracticeEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */
@@ -166,29 +175,42 @@ public class BackendStandIn {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Call call = new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"));
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
         Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int code = 200;
-        if (endpoint == null) {
+        if (endpoint == null && files.containsKey(path)) {
+            byte[] file = files.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        } else if (endpoint == null) {
             code = 404;
             answer = answer(404, "no endpoint " + path, null);
         } else {
             synchronized (this) {
                 hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
                 try {
-                    answer = answer(0, "", endpoint.handle(
-                            new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"))));
+                    answer = answer(0, "", endpoint.handle(call));
                 } catch (Failure failure) {
                     answer = answer(failure.status, failure.getMessage(), null);
                 }
             }
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] json = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, body.length);
+        exchange.sendResponseHeaders(code, json.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(json);
         }
     }
 
@@ -213,6 +235,30 @@ public class BackendStandIn {
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** Parts of a multipart body: text parts into the parameters, file parts into the files. */
+    private static void parseMultipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = new String(part.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String content = part.substring(head + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                call.params.put(name.group(1), file.group(1));
+                call.files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                call.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

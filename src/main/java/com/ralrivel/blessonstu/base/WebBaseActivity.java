@@ -498,7 +498,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
                 String[] callbackPair = getCallback(callback);
                 String function = callbackPair[0];
                 String body = callbackPair[1];
-                String url = "http://www.upload-host.example/schoolfile";
+                String url = getString(R.string.web_upload_url);
                 body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s('%s');", function, body, function, url);
                 mWebView.loadUrl(body);
             }
@@ -513,7 +513,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
                 String[] callbackPair = getCallback(callback);
                 String function = callbackPair[0];
                 String body = callbackPair[1];
-                String url = "http://static-host.example/ots/images/";
+                String url = getString(R.string.web_image_prefix);
                 body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s('%s');", function, body, function, url);
                 mWebView.loadUrl(body);
             }
