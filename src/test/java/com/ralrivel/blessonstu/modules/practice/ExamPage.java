@@ -21,6 +21,10 @@ public final class ExamPage {
         this.activity = activity;
     }
 
+    public WebBaseActivity<?, ?> activity() {
+        return activity;
+    }
+
     public String lastScript() {
         WebView web = activity.findViewById(R.id.wv_web_base_content);
         return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();

@@ -42,6 +42,12 @@ public class PracticeDoPresenter extends AeduBasePresenter<IPracticeDoView, IAna
                 }
             }
 
+            // CommonCallback hands a non-zero status here, not to onResponse: no result yet
+            @Override
+            public void onRequestDataError(Throwable e) {
+                getView().onPracticeNoResult();
+            }
+
             @Override
             public void onComplete() {
                 // The loading dialog is closed here, so it closes on both success and failure

@@ -47,6 +47,12 @@ public class PracticeDonePresenter extends AeduBasePresenter<IPracticeDoneView, 
                 }
             }
 
+            // CommonCallback hands a non-zero status here, not to onResponse: no result yet
+            @Override
+            public void onRequestDataError(Throwable e) {
+                getView().onPracticeNoResult();
+            }
+
             @Override
             public void onComplete() {
                 // The loading dialog is closed here, so it closes on both success and failure

@@ -61,6 +61,12 @@ public class PracticeBeginPresenter extends AeduBasePresenter<IPracticeBeginView
                 }
             }
 
+            // CommonCallback hands a non-zero status here, not to onResponse: no result yet
+            @Override
+            public void onRequestDataError(Throwable e) {
+                getView().onPracticeNoResult();
+            }
+
             // The loading dialog is dismissed here whether or not a result came back.
             @Override
             public void onComplete() {
