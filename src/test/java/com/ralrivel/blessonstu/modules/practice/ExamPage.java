@@ -37,7 +37,8 @@ public final class ExamPage {
     public JsonObject awaitCallback(String before, String callback) {
         await(callback, () -> lastScript() != null && !lastScript().equals(before) && lastScript().contains("=" + callback + ";"));
         String script = lastScript();
-        String args = script.substring(script.indexOf('(', script.indexOf(callback + ";")) + 1, script.lastIndexOf(')'));
+        String args = script.substring(script.indexOf('(', script.indexOf("=" + callback + ";") + callback.length() + 2) + 1,
+                script.lastIndexOf(')'));
         ok = args.startsWith("0,1,");
         return new Gson().fromJson(args.substring(args.indexOf('{')), JsonObject.class);
     }
