@@ -13,8 +13,10 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 final class PracticeEndpoints {
@@ -23,6 +25,10 @@ final class PracticeEndpoints {
     }
 
     static void register(BackendStandIn backend) {
+        // 种子数据里已提交作业的图片
+        for (Map.Entry<String, JsonElement> file : backend.state.getAsJsonObject("homeworkFiles").entrySet()) {
+            backend.files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+        }
         // 课程内考试的信息：state 1 可以开始考试，其余为查看结果
         backend.on("mobile/exam/getExamInfo.do", call -> {
             JsonObject user = backend.user(call);

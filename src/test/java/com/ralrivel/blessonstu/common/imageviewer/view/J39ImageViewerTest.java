@@ -67,7 +67,7 @@ public class J39ImageViewerTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals("1/2", viewer.getTitleTv().getText().toString());
-        assertEquals("http://127.0.0.1:18765/files/homework/page1.jpg",
+        assertEquals("http://127.0.0.1:18765/files/homework/page1.png",
                 viewer.getIntent().getStringArrayListExtra("EXTRA_PATHS").get(0));
     }
 }
