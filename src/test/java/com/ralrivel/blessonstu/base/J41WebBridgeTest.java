@@ -5,6 +5,7 @@ import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -80,6 +81,12 @@ public class J41WebBridgeTest {
         web.confirm("确定离开吗？", "leave");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm_right_button));
         assertTrue(page.lastScript().matches("javascript:var (fun_\\d+)=leave;\\1\\(1\\);"));
+
+        // a link in the page stays in the app's web view
+        android.webkit.WebView system = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView)
+                web.findViewById(R.id.wv_web_base_content)).getView();
+        assertTrue(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, "http://127.0.0.1:18765/more.html"));
+        assertEquals("http://127.0.0.1:18765/more.html", page.lastScript());
 
         web.openScreen("127.0.0.1:18765/next.html");
         SimpleWebActivity next = startNext(SimpleWebActivity.class);

@@ -120,4 +120,20 @@ public class J25HomeworkTest {
         assertEquals(1, versions.getAdapter().getItemCount());
         assertTrue(attach.get("name").getAsString().endsWith(".jpg"));
     }
+
+    @Test
+    public void theSquareTakesAtMostNinePictures() {
+        HwkQuestionActivity question = openHomework("TA-HWK-01", HwkQuestionActivity.class);
+        tap(question, R.id.btn_hwkquestion_submit);
+        takePhoto(question);
+        HwkPicSquareActivity square = startNext(HwkPicSquareActivity.class);
+        ViewGroup grid = square.findViewById(R.id.cgv_hwkPicSquare_image);
+        for (int i = 1; i < 9; i++) {
+            tap(grid.getChildAt(i));
+            takePhoto(square);
+        }
+        tap(grid.getChildAt(9));
+        assertEquals("最多只能上传9张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, grid.getChildCount());
+    }
 }
