@@ -39,6 +39,11 @@ public class BackendStandIn {
         JsonObject handle(Call call) throws Failure;
     }
 
+    /** A file served as it is (not JSON), under a path prefix. */
+    public interface FileEndpoint {
+        byte[] handle(Call call) throws Failure;
+    }
+
     /** A refusal the endpoint reports with its own status and message. */
     public static class Failure extends Exception {
         final int status;
@@ -77,9 +82,8 @@ public class BackendStandIn {
     private final Map<String, String> sessions = new HashMap<>();
     private int nextSession = 1;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, FileEndpoint> files = new LinkedHashMap<>();
     private final Map<String, AtomicInteger> hits = new HashMap<>();
-    /** Stored files (uploads), served as they are at their path. */
-    public final Map<String, byte[]> files = new HashMap<>();
 
     public static BackendStandIn start(int port) throws IOException {
         return start(port, DEFAULT_DATA);
@@ -109,6 +113,8 @@ public class BackendStandIn {
             return answer;
         });
         StartEndpoints.register(this);
+        ClazzEndpoints.register(this);
+        AuthEndpoints.register(this);
         PracticeEndpoints.register(this);
     }
 
@@ -149,6 +155,8 @@ public class BackendStandIn {
         answer.add("student-55", student);
         answer.addProperty("isValidMobile", student.has("validMobile") ? 1 : 0);
         answer.addProperty("needMoreInfo", !student.has("gradeCode"));
+        // 需要补充信息时可选的年级
+        answer.add("gradeList", state.getAsJsonArray("grades").deepCopy());
         return answer;
     }
 
@@ -159,6 +167,11 @@ public class BackendStandIn {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Serves the paths under the prefix (e.g. "download/") with the files the endpoint makes. */
+    public void onFiles(String prefix, FileEndpoint endpoint) {
+        files.put(prefix, endpoint);
     }
 
     /** How many requests the path has answered. */
@@ -186,14 +199,26 @@ public class BackendStandIn {
         Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int code = 200;
-        if (endpoint == null && files.containsKey(path)) {
-            byte[] file = files.get(path);
-            exchange.sendResponseHeaders(200, file.length);
+        String prefix = path.substring(0, path.indexOf('/') + 1);
+        if (endpoint == null && files.containsKey(prefix)) {
+            byte[] file;
+            synchronized (this) {
+                hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+                try {
+                    file = files.get(prefix).handle(new Call(path, params, null));
+                } catch (Failure failure) {
+                    file = null;
+                }
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
+                if (file != null) {
+                    out.write(file);
+                }
             }
             return;
-        } else if (endpoint == null) {
+        }
+        if (endpoint == null) {
             code = 404;
             answer = answer(404, "no endpoint " + path, null);
         } else {

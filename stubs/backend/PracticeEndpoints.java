@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -25,10 +26,17 @@ final class PracticeEndpoints {
     }
 
     static void register(BackendStandIn backend) {
-        // 种子数据里已提交作业的图片
+        // 存下的文件（种子里作业的题目和图片、上传的文件），按其路径提供
+        Map<String, byte[]> files = new HashMap<>();
         for (Map.Entry<String, JsonElement> file : backend.state.getAsJsonObject("homeworkFiles").entrySet()) {
-            backend.files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+            files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
+        backend.onFiles("files/", call -> {
+            if (!files.containsKey(call.path)) {
+                throw new BackendStandIn.Failure(404, "no file " + call.path);
+            }
+            return files.get(call.path);
+        });
         // 课程内考试的信息：state 1 可以开始考试，其余为查看结果
         backend.on("mobile/exam/getExamInfo.do", call -> {
             JsonObject user = backend.user(call);
@@ -206,7 +214,7 @@ final class PracticeEndpoints {
                 JsonObject file = element.getAsJsonObject();
                 String name = file.get("realFileName").getAsString();
                 JsonObject attach = new JsonObject();
-                attach.addProperty("id", "F-" + (backend.files.size() + attachList.size() + 10));
+                attach.addProperty("id", "F-" + (files.size() + attachList.size() + 10));
                 attach.addProperty("name", name);
                 attach.addProperty("url", backend.state.get("fileHost").getAsString() + file.get("filePath").getAsString());
                 attach.addProperty("fileType", name.endsWith(".png") ? 13 : name.endsWith(".jpg") ? 12 : 0);
@@ -234,8 +242,8 @@ final class PracticeEndpoints {
                 throw new BackendStandIn.Failure(1, "没有收到文件");
             }
             String name = call.param("upfile").substring(call.param("upfile").lastIndexOf('/') + 1);
-            String path = "files/" + call.param("folder") + "/" + (backend.files.size() + 1) + "-" + name;
-            backend.files.put(path, bytes);
+            String path = "files/" + call.param("folder") + "/" + (files.size() + 1) + "-" + name;
+            files.put(path, bytes);
             JsonObject answer = new JsonObject();
             answer.addProperty("filePath", path);
             answer.addProperty("fileUrl", backend.state.get("fileHost").getAsString() + path);

@@ -1,24 +1,31 @@
 package com.ralrivel.blessonstu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.view.AccountLoginActivity;
+import com.ralrivel.blessonstu.modules.auth.view.SplashActivity;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import okhttp3.HttpUrl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the job tests share: the backend stand-in on the base URL's port, waiting, taps, sign-in. */
 public final class JobTestSupport {
@@ -31,20 +38,25 @@ public final class JobTestSupport {
     }
 
     /**
-     * A freshly installed app past its start (BLessonContext inited, nobody signed in; the context is
-     * a singleton that outlives Robolectric's per-test application) and the stand-in on its port.
+     * A freshly installed app past its start (SplashActivity's APP_STATUS set, BLessonContext inited,
+     * nobody signed in; both are static and outlive Robolectric's per-test application) and the
+     * stand-in on its port.
      */
     public static BackendStandIn startBackend() throws IOException {
+        BLessonStuApp.APP_STATUS = 1;
         BLessonContext.getInstance().init(RuntimeEnvironment.getApplication());
         BLessonContext.getInstance().setLoginInfo(null);
         return BackendStandIn.start(HttpUrl.get(RuntimeEnvironment.getApplication()
                 .getString(R.string.api_base_url)).port());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper, its clock going on 10 ms a step, until the condition holds (answers
+     * arrive on OkHttp's threads; the app's delays and countdowns run on the looper's clock).
+     */
     public static void await(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (!condition.getAsBoolean()) {
                 try {
                     Thread.sleep(10);
@@ -79,7 +91,32 @@ public final class JobTestSupport {
         return (T) Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Signs in through the app's own account login screen against the stand-in. */
+    /** The permission request that the activity made, answered by the user's grant. */
+    public static void grantRequestedPermissions(Activity activity, int requestCode) {
+        String[] permissions = shadowOf(activity).getNextStartedActivity()
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(requestCode, permissions, results);
+    }
+
+    /** Waits until the activity starts another one, which must be of the given class. */
+    public static void awaitStarted(Activity activity, Class<? extends Activity> next) {
+        await(next.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(next.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A first start from the launcher: agree to the privacy dialog, 已满14岁, grant the permissions. */
+    public static SplashActivity firstStart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_known));
+        grantRequestedPermissions(splash, 0X7003);
+        return splash;
+    }
+
+    /** Signs in through the app's own account login screen against the stand-in; it opens the main tabs. */
     public static void signIn(String userName, String password) {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, userName);
@@ -88,7 +125,9 @@ public final class JobTestSupport {
         tap(login, R.id.btn_login);
         await("sign-in", () -> BLessonContext.getInstance().getLoginInfo() != null
                 && BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertTrue("signed in, opened " + main, main != null
+                && main.getComponent().getClassName().equals(MainActivity.class.getName()));
     }
 
     public static void signIn() {

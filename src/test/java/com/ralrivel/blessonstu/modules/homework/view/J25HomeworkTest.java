@@ -26,6 +26,8 @@ import com.ralrivel.blessonstu.modules.studycenter.view.MobileActivityClickHandl
 import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainActivityEntity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -111,8 +113,9 @@ public class J25HomeworkTest {
         await("submitted", () -> "数据提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray answers = backend.state.getAsJsonArray("homeworkAnswers");
         JsonObject attach = answers.get(answers.size() - 1).getAsJsonObject().getAsJsonArray("attachList").get(0).getAsJsonObject();
-        String stored = attach.get("url").getAsString().substring("http://127.0.0.1:18765/".length());
-        assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), backend.files.get(stored));
+        try (InputStream stored = new URL(attach.get("url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), stored.readAllBytes());
+        }
 
         HwkDetailActivity detail = openHomework("TA-HWK-01", HwkDetailActivity.class);
         assertEquals("继续提交", ((TextView) detail.findViewById(R.id.btn_hwkdetail_submit)).getText().toString());
