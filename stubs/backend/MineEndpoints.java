@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -29,15 +28,15 @@ final class MineEndpoints {
     static void register(BackendStandIn backend) {
         // 头像：文件服务器收下图片，答其路径；再把路径存到用户上
         backend.on("ocfile/image/user/uploadImage.do", call -> {
-            String ext = part(call.body, "extName");
-            if (ext == null || part(call.body, "file") == null) {
+            String ext = call.param("extName");
+            if (ext == null || call.files.get("file") == null) {
                 throw new BackendStandIn.Failure(1, "没有上传文件");
             }
             JsonArray images = array(backend.state, "images");
             String path = "upload/" + (images.size() + 1) + "." + ext.trim();
             JsonObject image = new JsonObject();
             image.addProperty("path", path);
-            image.addProperty("data", Base64.getEncoder().encodeToString(part(call.body, "file").getBytes(StandardCharsets.ISO_8859_1)));
+            image.addProperty("data", Base64.getEncoder().encodeToString(call.files.get("file")));
             images.add(image);
             JsonObject answer = new JsonObject();
             answer.addProperty("filePath", path);
@@ -255,17 +254,5 @@ final class MineEndpoints {
             parent.add(name, new JsonArray());
         }
         return parent.getAsJsonArray(name);
-    }
-
-    /** The content of the multipart body's part of that name (ISO-8859-1, byte for byte), or null. */
-    private static String part(byte[] body, String name) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int at = text.indexOf("name=\"" + name + "\"");
-        if (at < 0) {
-            return null;
-        }
-        int start = text.indexOf("\r\n\r\n", at) + 4;
-        int end = text.indexOf("\r\n--", start);
-        return start < 4 || end < 0 ? null : text.substring(start, end);
     }
 }
