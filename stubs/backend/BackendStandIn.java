@@ -101,6 +101,7 @@ public class BackendStandIn {
             return answer;
         });
         StartEndpoints.register(this);
+        StudyEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */

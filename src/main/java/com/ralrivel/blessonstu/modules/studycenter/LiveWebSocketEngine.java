@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ralrivel.blessonstu.R;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -23,9 +24,9 @@ public class LiveWebSocketEngine {
     private ILiveWebSocketEngineCallback mLiveWebSocketEngineCallback;
 
     /**
-     * websocket地址
+     * websocket地址（设置 live_message_server_url）
      */
-    private final String webSocketUrl = "ws://msg-server.example/schoolmessager/ws/supermsg";
+    private String webSocketUrl;
 
     private LiveWebSocketClient mWebSocketClient;
 
@@ -40,6 +41,7 @@ public class LiveWebSocketEngine {
 
     public void start(Context context) {
         this.context = context;
+        webSocketUrl = context.getString(R.string.live_message_server_url);
         try {
             if (mWebSocketClient == null) {
                 mWebSocketClient = new LiveWebSocketClient(new URI(webSocketUrl));

@@ -281,6 +281,9 @@ public class MobileActivityClickHandler {
                                 intent2.setClass(context, ProfessorCourseActivity.class);
                                 intent2.putExtra("courseName", studyDocumentVO.getObject().getTrainActivityName());
                                 intent2.putExtra("videoPathUrl", studyDocumentVO.getObject().getResourceUrl());
+                                intent2.putExtra("userTrainId", studyDocumentVO.getObject().getUserTrainId());
+                                intent2.putExtra("trainActivityId", studyDocumentVO.getObject().getTrainActivityId());
+                                intent2.putExtra("studentResourceId", studyDocumentVO.getObject().getStudentResourceId());
                                 context.startActivity(intent2);
                             }
                         });
@@ -299,6 +302,9 @@ public class MobileActivityClickHandler {
                                 intent3.setClass(context, ProfessorCourseActivity.class);
                                 intent3.putExtra("courseName", studyDocumentVO.getObject().getTrainActivityName());
                                 intent3.putExtra("videoPathUrl", studyDocumentVO.getObject().getResourceUrl());
+                                intent3.putExtra("userTrainId", studyDocumentVO.getObject().getUserTrainId());
+                                intent3.putExtra("trainActivityId", studyDocumentVO.getObject().getTrainActivityId());
+                                intent3.putExtra("studentResourceId", studyDocumentVO.getObject().getStudentResourceId());
                                 context.startActivity(intent3);
                             }
                         });

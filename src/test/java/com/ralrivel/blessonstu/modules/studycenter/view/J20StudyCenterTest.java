@@ -1,0 +1,121 @@
+package com.ralrivel.blessonstu.modules.studycenter.view;
+
+import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.startNext;
+import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralrivel.blessonstu.BLessonStuApp;
+import com.ralrivel.blessonstu.JobTestSupport;
+import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
+
+import backend.BackendStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20: the study center tab, a course's lessons, a class's topics. */
+@RunWith(RobolectricTestRunner.class)
+public class J20StudyCenterTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = JobTestSupport.startBackend();
+        // the app was started (SplashActivity sets it; else a screen restarts the app)
+        BLessonStuApp.APP_STATUS = 1;
+        JobTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The row of the list showing the text (the list is laid out, so its rows are views). */
+    public static View row(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    public static boolean contains(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The text view under the root whose text starts with the given text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signed in, the 学习 tab; returns the course the student taps there. */
+    public static CourseLessonActivity openCourse(String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rl_mainactivity_study_tab);
+        ListView list = main.findViewById(R.id.rvhw_studycenter_userTopic);
+        await("my courses", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() > 1);
+        tap(row(list, name));
+        return startNext(CourseLessonActivity.class);
+    }
+
+    @Test
+    public void tabListsCoursesAndLivesAndACourseShowsItsLessons() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rl_mainactivity_study_tab);
+        ListView list = main.findViewById(R.id.rvhw_studycenter_userTopic);
+        await("my courses", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 3);
+        View lives = main.findViewById(R.id.ll_studycenter_liveList);
+        await("my lives", () -> ((ViewGroup) lives).getChildCount() == 2);
+        assertTrue(contains(lives, "两位数乘法直播课") && contains(lives, "直播中") && contains(lives, "已结束"));
+        row(list, "三年级语文阅读课");
+
+        tap(row(list, "三年级数学同步课"));
+        CourseLessonActivity course = startNext(CourseLessonActivity.class);
+        assertEquals("三年级数学同步课", ((TextView) course.findViewById(R.id.tv_lesson_title)).getText().toString());
+        View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
+        // 直播课、导师课、学习资料
+        assertEquals(3, ((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildCount());
+
+        tap(train);
+        UserTopicInfoActivity topics = startNext(UserTopicInfoActivity.class);
+        await("the class's topics", () -> contains(topics.getWindow().getDecorView(), "第一讲 两位数乘法"));
+    }
+
+    @Test
+    public void anUnpublishedClassOnlyTellsSo() {
+        CourseLessonActivity course = openCourse("三年级语文阅读课");
+        tap(row(course.findViewById(R.id.lv_lesson_lesson), "阅读理解班"));
+        assertEquals("此教学班还未发布！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(course).getNextStartedActivity());
+    }
+}
