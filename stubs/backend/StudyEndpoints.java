@@ -105,7 +105,7 @@ final class StudyEndpoints {
                 entry.add("name", topic.get("trainTopicName"));
                 indexList.add(entry);
                 if (topic.get("published").getAsBoolean()) {
-                    detail.addProperty("currentIndex", index);
+                    detail.addProperty("currentIndex", index - 1);
                 }
             }
             detail.add("topicList", topics);
@@ -387,9 +387,11 @@ final class StudyEndpoints {
         int finished = 0;
         for (int type = 1; type < GROUP_LABEL.length; type++) {
             JsonArray list = new JsonArray();
+            int unfinished = 0;
             for (JsonElement activity : flat) {
                 if (activity.getAsJsonObject().get("groupType").getAsInt() == type) {
                     list.add(activity);
+                    unfinished += activity.getAsJsonObject().get("finished").getAsBoolean() ? 0 : 1;
                 }
             }
             if (list.size() > 0) {
@@ -397,7 +399,7 @@ final class StudyEndpoints {
                 group.addProperty("groupType", type);
                 group.addProperty("groupTypeLabel", GROUP_LABEL[type]);
                 group.addProperty("published", true);
-                group.addProperty("unSubmitCount", 0);
+                group.addProperty("unSubmitCount", unfinished);
                 group.add("mobileActivityVOList", list);
                 groups.add(group);
             }
@@ -408,7 +410,7 @@ final class StudyEndpoints {
         entity.addProperty("hasActivity", flat.size() > 0);
         entity.addProperty("totalCount", flat.size());
         entity.addProperty("finishedCount", finished);
-        entity.addProperty("unSubmitCount", 0);
+        entity.addProperty("unSubmitCount", flat.size() - finished);
         entity.addProperty("reportFlag", finished > 0 ? 1 : 0);
         entity.addProperty("reportUri", "http://127.0.0.1:18765/mobile/study/report.do?userTrainId="
                 + train.get("userTrainId").getAsString() + "&trainTopicId=" + topic.get("trainTopicId").getAsString());
@@ -422,9 +424,10 @@ final class StudyEndpoints {
         for (JsonElement element : topic.getAsJsonArray("activities")) {
             JsonObject activity = element.getAsJsonObject();
             JsonObject entity = new JsonObject();
-            for (String field : new String[]{"activityId", "activityName", "activityType", "groupType", "startTime"}) {
+            for (String field : new String[]{"activityId", "activityName", "activityType", "groupType"}) {
                 entity.add(field, activity.get(field));
             }
+            entity.add("startTime", (activity.has("startTime") ? activity : topic).get(activity.has("startTime") ? "startTime" : "trainTopicStartTime"));
             entity.add("trainId", train.get("trainId"));
             entity.addProperty("groupName", GROUP_LABEL[activity.get("groupType").getAsInt()]);
             entity.addProperty("published", true);
