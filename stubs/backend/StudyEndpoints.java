@@ -221,14 +221,42 @@ final class StudyEndpoints {
             backend.state.getAsJsonArray("liveRolls").add(kept(call, user));
             return new JsonObject();
         });
-        // 直播答题：提交答案
-        backend.on("mobile/study/activity/live/test/submitAnswer.do", call -> {
-            JsonObject kept = kept(call, backend.user(call));
-            JsonArray answers = backend.state.getAsJsonArray("liveAnswers");
-            kept.addProperty("id", "SLT-" + (answers.size() + 1));
-            answers.add(kept);
+        // 直播答题：老师发题后学生取题（不含答案），记下取题时间
+        backend.on("mobile/study/activity/live/test/acceptQuestionFrag.do", call -> {
+            JsonObject user = backend.user(call);
+            JsonObject question = question(backend, call);
+            JsonObject accepted = kept(call, user);
+            accepted.addProperty("acceptTime", System.currentTimeMillis());
+            backend.state.getAsJsonArray("liveAnswers").add(accepted);
+            JsonObject shown = question.deepCopy();
+            shown.remove("answerJson");
             JsonObject answer = new JsonObject();
-            answer.add("studentLiveTestId", kept.get("id"));
+            answer.add("question", shown);
+            return answer;
+        });
+        // 直播答题：提交答案，判对错，用时从取题算起
+        backend.on("mobile/study/activity/live/test/submitAnswer.do", call -> {
+            JsonObject user = backend.user(call);
+            JsonObject question = question(backend, call);
+            JsonObject accepted = null;
+            for (JsonElement element : backend.state.getAsJsonArray("liveAnswers")) {
+                JsonObject a = element.getAsJsonObject();
+                if (a.get("studentId").equals(user.get("id")) && a.get("examQuestionId").getAsString().equals(call.param("examQuestionId"))) {
+                    accepted = a;
+                }
+            }
+            if (accepted == null) {
+                throw new BackendStandIn.Failure(1, "还没有收到这道题");
+            }
+            call.params.forEach(accepted::addProperty);
+            accepted.addProperty("id", "SLT-" + user.get("id").getAsString() + "-" + question.get("id").getAsString());
+            JsonObject test = new JsonObject();
+            test.addProperty("duration", (System.currentTimeMillis() - accepted.get("acceptTime").getAsLong()) / 1000);
+            test.addProperty("isCorrect", question.get("answerJson").getAsString().equals(call.param("answerJson")));
+            accepted.add("result", test);
+            JsonObject answer = new JsonObject();
+            answer.add("studentLiveTestId", accepted.get("id"));
+            answer.add("studentLiveTestVO", test);
             return answer;
         });
         // 评价标签
@@ -341,6 +369,15 @@ final class StudyEndpoints {
             }
         }
         return n;
+    }
+
+    /** The class's live question the request names. */
+    private static JsonObject question(BackendStandIn backend, BackendStandIn.Call call) throws BackendStandIn.Failure {
+        JsonObject question = backend.find("liveQuestions", "id", call.param("examQuestionId"));
+        if (question == null || !question.get("trainId").getAsString().equals(call.param("trainId"))) {
+            throw new BackendStandIn.Failure(1, "没有这道题");
+        }
+        return question;
     }
 
     /** The request's fields, kept with the student's id. */

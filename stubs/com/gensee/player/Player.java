@@ -1,6 +1,6 @@
 // Stand-in for the Gensee live/replay SDK: the live-room player. There is no Gensee server here, so a room is a local one: joining
-// succeeds once the room's site and number are given (the user is then the room's only member),
-// public chat is accepted while joined, and no video or document stream ever arrives. Callbacks
+// succeeds once the room's site and number are given (the user is then the room's only member,
+// and the room's chat is open), public chat is accepted while joined, and no video or document stream ever arrives. Callbacks
 // come on the main thread, as posted events.
 package com.gensee.player;
 
@@ -46,6 +46,7 @@ public class Player {
                 pl.onJoin(OnPlayListener.JOIN_OK);
                 pl.onUserJoin(self);
                 pl.onRosterTotal(1);
+                if (chatListener != null) chatListener.onRoomMute(false);
             }
         });
     }

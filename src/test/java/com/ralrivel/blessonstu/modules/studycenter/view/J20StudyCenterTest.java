@@ -62,9 +62,9 @@ public class J20StudyCenterTest {
         return find(view, text) != null;
     }
 
-    /** The text view under the root whose text starts with the given text, or null. */
+    /** The text view under the root whose text contains the given text, or null. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

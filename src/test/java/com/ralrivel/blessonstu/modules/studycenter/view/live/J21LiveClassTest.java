@@ -11,17 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.studycenter.view.CourseLessonActivity;
+import com.ralrivel.blessonstu.modules.studycenter.LiveHeartbeatService;
+import com.ralrivel.blessonstu.modules.studycenter.LiveWebSocketEngine;
 import com.ralrivel.blessonstu.modules.studycenter.view.LiveEvaluateActivity;
+import com.ralrivel.blessonstu.modules.studycenter.widget.OptionViewGroup;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: a live class - the room, the teacher's roll call over the message socket, the evaluation. */
+/**
+ * J21: a live class - the room and its chat, the message socket with its heartbeat, the teacher's
+ * roll call and question answered over it, the evaluation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J21LiveClassTest {
 
@@ -112,6 +121,8 @@ public class J21LiveClassTest {
 
     @After
     public void tearDown() throws Exception {
+        // the live page's onStop (the engine is the process's one)
+        LiveWebSocketEngine.getInstance().stop();
         teacher.closeBlocking();
         relay.stop();
         backend.stop();
@@ -127,11 +138,44 @@ public class J21LiveClassTest {
         GSLiveActivity live = startNext(GSLiveActivity.class);
         await("joined", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         await("on the message socket", () -> relay.isOnline("U-1001"));
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && !service.getComponent().getClassName().equals(LiveHeartbeatService.class.getName()));
+        assertEquals("the heartbeat started", true, service != null);
         return live;
     }
 
     private static void touch(View view, int action, float x) {
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 1, 0));
+    }
+
+    /** The second answer button of the question's option group. */
+    private static View optionB(View view) {
+        if (view instanceof OptionViewGroup) {
+            return ((OptionViewGroup) view).getChildAt(1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = optionB(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRoomChats() {
+        GSLiveActivity live = joinLive();
+        tap(live, R.id.btn_gslive_popSendMsg);
+        JobTestSupport.type(live, R.id.et_gslive_chatMsg, "老师好");
+        tap(live, R.id.btn_gslive_sendMsg);
+        RecyclerView chat = live.findViewById(R.id.rcv_gslive_chat);
+        // 现在允许聊天！ and the message
+        await("the message shown", () -> chat.getAdapter().getItemCount() == 2);
+        chat.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 600, 1000);
+        assertEquals(true, find(chat, "老师好") != null);
     }
 
     @Test
@@ -151,6 +195,17 @@ public class J21LiveClassTest {
         await("signed in", () -> teacher.received.stream().anyMatch(m -> m.contains("addRollCount") && m.contains("ROLL-1")));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("ROLL-1", backend.state.getAsJsonArray("liveRolls").get(0).getAsJsonObject().get("teacherLiveRollId").getAsString());
+
+        JsonObject question = new JsonObject();
+        question.addProperty("action", "start");
+        question.addProperty("examQuestionId", "Q-01");
+        question.addProperty("teacherLiveTestId", "TLT-1");
+        teacher.command("allQuestion", question);
+        await("the question", () -> live.sharedViewSet.getQuestionPw() != null && live.sharedViewSet.getQuestionPw().isShowing());
+        View pop = live.sharedViewSet.getQuestionPw().getContentView();
+        tap(optionB(pop));
+        tap(pop.findViewById(R.id.btn_popLive_submitAnswer));
+        await("the answer", () -> teacher.received.stream().anyMatch(m -> m.contains("notifyAnswer") && m.contains("\"isCorrect\":true")));
 
         JsonObject end = new JsonObject();
         end.addProperty("action", "comment");
