@@ -5,10 +5,12 @@ import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the study center tab, a course's lessons, a class's topics. */
+/** J20: the study center tab, a course's lessons, a class's topics, a document and the study report. */
 @RunWith(RobolectricTestRunner.class)
 public class J20StudyCenterTest {
 
@@ -111,11 +114,44 @@ public class J20StudyCenterTest {
         await("the class's topics", () -> contains(topics.getWindow().getDecorView(), "第一讲 两位数乘法"));
     }
 
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStudiedDocumentShowsInTheTopicAndItsReport() {
+        CourseLessonActivity course = openCourse("三年级数学同步课");
+        View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
+        tap(((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildAt(2));
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "乘法讲义（待完成）"));
+        StudyDocumentActivity document = startNext(StudyDocumentActivity.class);
+        WebView page = webView(document.getWindow().getDecorView());
+        await("the document", () -> "http://127.0.0.1:18765/media/etext-1.html".equals(shadowOf(page).getLastLoadedUrl()));
+        assertEquals("乘法讲义", document.getTitleTv().getText().toString());
+
+        tap(train);
+        UserTopicInfoActivity topics = startNext(UserTopicInfoActivity.class);
+        await("the topic", () -> contains(topics.getWindow().getDecorView(), "待完成：5"));
+        tap(topics, R.id.btn_userTopicInfo_study_report);
+        assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));
+        startNext(StudyReportActivity.class);
+    }
+
     @Test
     public void anUnpublishedClassOnlyTellsSo() {
         CourseLessonActivity course = openCourse("三年级语文阅读课");
         tap(row(course.findViewById(R.id.lv_lesson_lesson), "阅读理解班"));
         assertEquals("此教学班还未发布！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(course).getNextStartedActivity());
+        assertEquals(null, shadowOf(course).getNextStartedActivity());
     }
 }
