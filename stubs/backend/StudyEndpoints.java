@@ -144,7 +144,8 @@ final class StudyEndpoints {
             answer.add("studentLiveState", live.get("studentLiveState"));
             answer.addProperty("studentLiveId", "SL-" + user.get("id").getAsString() + "-" + found[2].get("activityId").getAsString());
             answer.addProperty("studentIndex", 1001);
-            answer.addProperty("studentScore", count(backend, "liveRolls", user, found[2]));
+            // 小红花由老师在课上经消息服务器送出
+            answer.addProperty("studentScore", 0);
             JsonObject room = new JsonObject();
             room.add("roomNumber", live.get("roomNumber"));
             room.add("studentClientToken", live.get("studentClientToken"));
@@ -358,17 +359,6 @@ final class StudyEndpoints {
             }
         }
         return false;
-    }
-
-    private static int count(BackendStandIn backend, String array, JsonObject user, JsonObject activity) {
-        int n = 0;
-        for (JsonElement element : backend.state.getAsJsonArray(array)) {
-            JsonObject r = element.getAsJsonObject();
-            if (r.get("studentId").equals(user.get("id")) && r.get("trainActivityId").equals(activity.get("activityId"))) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** The class's live question the request names. */

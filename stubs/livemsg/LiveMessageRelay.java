@@ -14,6 +14,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -27,6 +29,7 @@ public class LiveMessageRelay extends WebSocketServer {
 
     /** The configured user of each open connection. */
     private final Map<WebSocket, JsonObject> users = new ConcurrentHashMap<>();
+    private final CountDownLatch listening = new CountDownLatch(1);
 
     public LiveMessageRelay(int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -37,9 +40,7 @@ public class LiveMessageRelay extends WebSocketServer {
     public static LiveMessageRelay start(int port) throws InterruptedException {
         LiveMessageRelay relay = new LiveMessageRelay(port);
         relay.start();
-        synchronized (relay) {
-            relay.wait(5000);
-        }
+        relay.listening.await(5, TimeUnit.SECONDS);
         return relay;
     }
 
@@ -55,9 +56,7 @@ public class LiveMessageRelay extends WebSocketServer {
 
     @Override
     public void onStart() {
-        synchronized (this) {
-            notifyAll();
-        }
+        listening.countDown();
     }
 
     @Override
