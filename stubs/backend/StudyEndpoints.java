@@ -137,6 +137,7 @@ final class StudyEndpoints {
             JsonObject answer = new JsonObject();
             answer.add("isLive", live.get("isLive"));
             answer.add("liveServiceType", live.get("liveServiceType"));
+            answer.add("liveUrl", live.get("liveUrl"));
             answer.add("trainId", found[0].get("trainId"));
             answer.add("userTrainId", found[0].get("userTrainId"));
             answer.add("trainActivityId", found[2].get("activityId"));
@@ -457,7 +458,7 @@ final class StudyEndpoints {
             entity.add("startTime", (activity.has("startTime") ? activity : topic).get(activity.has("startTime") ? "startTime" : "trainTopicStartTime"));
             entity.add("trainId", train.get("trainId"));
             entity.addProperty("groupName", GROUP_LABEL[activity.get("groupType").getAsInt()]);
-            entity.addProperty("published", true);
+            entity.addProperty("published", !activity.has("published") || activity.get("published").getAsBoolean());
             entity.addProperty("finished", studied(backend, user, activity));
             list.add(entity);
         }

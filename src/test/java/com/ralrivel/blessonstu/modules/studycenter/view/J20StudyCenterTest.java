@@ -98,8 +98,8 @@ public class J20StudyCenterTest {
         ListView list = main.findViewById(R.id.rvhw_studycenter_userTopic);
         await("my courses", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 3);
         View lives = main.findViewById(R.id.ll_studycenter_liveList);
-        await("my lives", () -> ((ViewGroup) lives).getChildCount() == 2);
-        assertTrue(contains(lives, "两位数乘法直播课") && contains(lives, "直播中") && contains(lives, "已结束"));
+        await("my lives", () -> ((ViewGroup) lives).getChildCount() == 4);
+        assertTrue(contains(lives, "两位数乘法直播课") && contains(lives, "直播中") && contains(lives, "已结束") && contains(lives, "未开始"));
         row(list, "三年级语文阅读课");
 
         tap(row(list, "三年级数学同步课"));
@@ -140,7 +140,7 @@ public class J20StudyCenterTest {
 
         tap(train);
         UserTopicInfoActivity topics = startNext(UserTopicInfoActivity.class);
-        await("the topic", () -> contains(topics.getWindow().getDecorView(), "待完成：5"));
+        await("the topic", () -> contains(topics.getWindow().getDecorView(), "待完成：7"));
         tap(topics, R.id.btn_userTopicInfo_study_report);
         assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));

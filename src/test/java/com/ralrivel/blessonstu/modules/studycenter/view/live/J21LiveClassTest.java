@@ -128,12 +128,17 @@ public class J21LiveClassTest {
         backend.stop();
     }
 
-    /** The student joins the live lesson from the course. */
-    private GSLiveActivity joinLive() {
+    /** Taps the live lesson in the course's live group. */
+    private static void tapLive(String name) {
         CourseLessonActivity course = openCourse("三年级数学同步课");
         View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
         tap(((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildAt(0));
-        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "两位数乘法直播课"));
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name));
+    }
+
+    /** The student joins the live lesson from the course. */
+    private GSLiveActivity joinLive() {
+        tapLive("两位数乘法直播课");
         await("the live room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         GSLiveActivity live = startNext(GSLiveActivity.class);
         await("joined", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,6 +167,18 @@ public class J21LiveClassTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aLiveNotOpenYetTellsWhenAndOneOnTheWebServiceOpensItsPage() {
+        tapLive("两位数乘法练习课（待开放）");
+        assertEquals("12/25 09:00开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.hits("mobile/study/activity/live/index.do"));
+
+        tapLive("口算速练直播");
+        await("the live page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("http://127.0.0.1:18765/live/polyv-10002.html",
+                startNext(PolyvLiveActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test
