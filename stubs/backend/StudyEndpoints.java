@@ -96,9 +96,7 @@ final class StudyEndpoints {
             JsonArray indexList = new JsonArray();
             int index = 0;
             for (JsonElement element : train.getAsJsonArray("topics")) {
-                JsonObject topic = topic(backend, user, train, element.getAsJsonObject());
-                topic.remove("mobileActivityGroupVOList");
-                topic.add("activityList", flat(element.getAsJsonObject(), backend, user, train));
+                JsonObject topic = detailTopic(backend, user, train, element.getAsJsonObject());
                 topics.add(topic);
                 JsonObject entry = new JsonObject();
                 entry.addProperty("index", ++index);
@@ -114,6 +112,19 @@ final class StudyEndpoints {
             JsonObject answer = new JsonObject();
             answer.add("object", detail);
             return answer;
+        });
+        // 刷新单个主题（回到课程页时）
+        backend.on("mobile/study/v1/trainTopicDetails.do", call -> {
+            JsonObject user = backend.user(call);
+            JsonObject train = trainOf(backend, user, call.param("trainId"));
+            for (JsonElement topic : train.getAsJsonArray("topics")) {
+                if (topic.getAsJsonObject().get("trainTopicId").getAsString().equals(call.param("trainTopicId"))) {
+                    JsonObject answer = new JsonObject();
+                    answer.add("trainTopicDetails", detailTopic(backend, user, train, topic.getAsJsonObject()));
+                    return answer;
+                }
+            }
+            throw new BackendStandIn.Failure(1, "没有找到该主题");
         });
         // 学习报告：主题下各活动的学习记录（报告页用用户教学班id取）
         backend.on("mobile/study/report.do", call -> {
@@ -443,6 +454,14 @@ final class StudyEndpoints {
         entity.addProperty("reportUri", "http://127.0.0.1:18765/mobile/study/report.do?userTrainId="
                 + train.get("userTrainId").getAsString() + "&trainTopicId=" + topic.get("trainTopicId").getAsString());
         entity.add("mobileActivityGroupVOList", groups.size() > 0 ? groups : null);
+        return entity;
+    }
+
+    /** A topic as UserTrainDetailTopicEntity: its activities in one list. */
+    private static JsonObject detailTopic(BackendStandIn backend, JsonObject user, JsonObject train, JsonObject topic) {
+        JsonObject entity = topic(backend, user, train, topic);
+        entity.remove("mobileActivityGroupVOList");
+        entity.add("activityList", flat(topic, backend, user, train));
         return entity;
     }
 

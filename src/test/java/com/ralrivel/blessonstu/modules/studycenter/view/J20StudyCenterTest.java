@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,21 +128,41 @@ public class J20StudyCenterTest {
         return null;
     }
 
+    /** The screen laid out on a phone's size (so lists have their rows). */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The view that takes the tap on the text (its row). */
+    static View tappable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     @Test
     public void aStudiedDocumentShowsInTheTopicAndItsReport() {
         CourseLessonActivity course = openCourse("三年级数学同步课");
-        View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
-        tap(((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildAt(2));
-        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "乘法讲义（待完成）"));
+        tap(row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班"));
+        ActivityController<UserTopicInfoActivity> topics = Robolectric.buildActivity(UserTopicInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View page = topics.get().getWindow().getDecorView();
+        await("the topic", () -> contains(laidOut(page), "待完成：8") && contains(page, "乘法讲义"));
+
+        tap(tappable(find(page, "乘法讲义")));
         StudyDocumentActivity document = startNext(StudyDocumentActivity.class);
-        WebView page = webView(document.getWindow().getDecorView());
-        await("the document", () -> "http://127.0.0.1:18765/media/etext-1.html".equals(shadowOf(page).getLastLoadedUrl()));
+        WebView web = webView(document.getWindow().getDecorView());
+        await("the document", () -> "http://127.0.0.1:18765/media/etext-1.html".equals(shadowOf(web).getLastLoadedUrl()));
         assertEquals("乘法讲义", document.getTitleTv().getText().toString());
 
-        tap(train);
-        UserTopicInfoActivity topics = startNext(UserTopicInfoActivity.class);
-        await("the topic", () -> contains(topics.getWindow().getDecorView(), "待完成：7"));
-        tap(topics, R.id.btn_userTopicInfo_study_report);
+        // back on the topic, it is refreshed
+        topics.pause().resume();
+        await("the topic refreshed", () -> contains(laidOut(page), "待完成：7"));
+        tap(topics.get(), R.id.btn_userTopicInfo_study_report);
         assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));
         startNext(StudyReportActivity.class);
