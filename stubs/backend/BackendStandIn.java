@@ -117,6 +117,7 @@ public class BackendStandIn {
         AuthEndpoints.register(this);
         MineEndpoints.register(this);
         PracticeEndpoints.register(this);
+        StudyEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */
