@@ -8,6 +8,7 @@ import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.answerC
 import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.awaitStarted;
 import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.code;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -155,6 +156,6 @@ public class J07RegisterTest {
         type(auth, R.id.tv_auth_register_phone, J04CodeLoginTest.MOBILE);
         tap(auth, R.id.tv_auth_register_commit);
         await("phone refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.state.getAsJsonArray("users").size());
+        assertNull(backend.find("users", "validMobile", NEW_MOBILE));
     }
 }
