@@ -22,6 +22,7 @@ import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.dict.ActivityGroupTypeEnum;
+import com.ralrivel.blessonstu.modules.studycenter.view.J20StudyCenterTest;
 import com.ralrivel.blessonstu.modules.studycenter.view.MobileActivityClickHandler;
 import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainActivityEntity;
 
@@ -70,6 +71,10 @@ public class J25HomeworkTest {
         lesson.setActivityId(trainActivityId);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MobileActivityClickHandler.handleClick(Robolectric.buildActivity(Activity.class).setup().get(), lesson);
+        return opened(screen);
+    }
+
+    private static <T extends Activity> T opened(Class<T> screen) {
         await("homework detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return startNext(screen);
     }
@@ -86,7 +91,8 @@ public class J25HomeworkTest {
 
     @Test
     public void aSubmittedHomeworkWithAPhotoReachesTheStandInAndShowsAsSubmitted() throws Exception {
-        HwkQuestionActivity question = openHomework("TA-HWK-01", HwkQuestionActivity.class);
+        J20StudyCenterTest.tapLesson(J20StudyCenterTest.openTopic(), "口算练习（一）");
+        HwkQuestionActivity question = opened(HwkQuestionActivity.class);
         assertEquals("口算练习（一）", question.getTitleTv().getText().toString());
         tap(question, R.id.btn_hwkquestion_submit);
         takePhoto(question);

@@ -107,8 +107,8 @@ public class J20StudyCenterTest {
         CourseLessonActivity course = startNext(CourseLessonActivity.class);
         assertEquals("三年级数学同步课", ((TextView) course.findViewById(R.id.tv_lesson_title)).getText().toString());
         View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
-        // 直播课、导师课、学习资料
-        assertEquals(3, ((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildCount());
+        // 直播课、导师课、学习资料、测试、作业
+        assertEquals(5, ((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildCount());
 
         tap(train);
         UserTopicInfoActivity topics = startNext(UserTopicInfoActivity.class);
@@ -144,16 +144,28 @@ public class J20StudyCenterTest {
         return view;
     }
 
-    @Test
-    public void aStudiedDocumentShowsInTheTopicAndItsReport() {
+    /** Signed in, the math class's topic page with its lessons. */
+    public static ActivityController<UserTopicInfoActivity> openTopic() {
         CourseLessonActivity course = openCourse("三年级数学同步课");
         tap(row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班"));
         ActivityController<UserTopicInfoActivity> topics = Robolectric.buildActivity(UserTopicInfoActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        View page = topics.get().getWindow().getDecorView();
-        await("the topic", () -> contains(laidOut(page), "待完成：8") && contains(page, "乘法讲义"));
+        await("the topic", () -> contains(laidOut(topics.get().getWindow().getDecorView()), "乘法讲义"));
+        return topics;
+    }
 
-        tap(tappable(find(page, "乘法讲义")));
+    /** Taps the lesson on the topic page. */
+    public static void tapLesson(ActivityController<UserTopicInfoActivity> topics, String lesson) {
+        tap(tappable(find(laidOut(topics.get().getWindow().getDecorView()), lesson)));
+    }
+
+    @Test
+    public void aStudiedDocumentShowsInTheTopicAndItsReport() {
+        ActivityController<UserTopicInfoActivity> topics = openTopic();
+        View page = topics.get().getWindow().getDecorView();
+        assertTrue(contains(page, "待完成：10"));
+
+        tapLesson(topics, "乘法讲义");
         StudyDocumentActivity document = startNext(StudyDocumentActivity.class);
         WebView web = webView(document.getWindow().getDecorView());
         await("the document", () -> "http://127.0.0.1:18765/media/etext-1.html".equals(shadowOf(web).getLastLoadedUrl()));
@@ -161,7 +173,7 @@ public class J20StudyCenterTest {
 
         // back on the topic, it is refreshed
         topics.pause().resume();
-        await("the topic refreshed", () -> contains(laidOut(page), "待完成：7"));
+        await("the topic refreshed", () -> contains(laidOut(page), "待完成：9"));
         tap(topics.get(), R.id.btn_userTopicInfo_study_report);
         assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));

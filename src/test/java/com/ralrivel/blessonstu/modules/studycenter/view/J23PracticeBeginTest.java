@@ -55,6 +55,10 @@ public class J23PracticeBeginTest {
         lesson.setActivityName("第一单元测验");
         lesson.setTrainId("T-01");
         MobileActivityClickHandler.handleClick(Robolectric.buildActivity(Activity.class).setup().get(), lesson);
+        return begun();
+    }
+
+    private static PracticeBeginActivity begun() {
         PracticeBeginActivity begin = startNext(PracticeBeginActivity.class);
         await("exam info", () -> ((TextView) begin.findViewById(R.id.tv_practiceBegin_questionCount)).getText().length() > 0);
         return begin;
@@ -62,7 +66,8 @@ public class J23PracticeBeginTest {
 
     @Test
     public void beginShowsTheExamAndTheResultItsScore() {
-        PracticeBeginActivity begin = openExam("TA-EXAM-01");
+        J20StudyCenterTest.tapLesson(J20StudyCenterTest.openTopic(), "第一单元测验");
+        PracticeBeginActivity begin = begun();
         assertEquals("题目数量：4题", text(begin, R.id.tv_practiceBegin_questionCount));
         assertEquals("试卷总分：100分", text(begin, R.id.tv_practiceBegin_totalScore));
         assertEquals("考试时长：30分钟", text(begin, R.id.tv_practiceBegin_paperTimeLength));
