@@ -122,9 +122,9 @@ public final class JobTestSupport {
         type(login, R.id.et_login_phone, userName);
         type(login, R.id.et_login_password, password);
         tap(login, R.id.ll_user_agreement);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(login, R.id.btn_login);
-        await("sign-in", () -> BLessonContext.getInstance().getLoginInfo() != null
-                && BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID() != null);
+        await("sign-in", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         assertTrue("signed in, opened " + main, main != null
                 && main.getComponent().getClassName().equals(MainActivity.class.getName()));

@@ -83,7 +83,8 @@ public class DemoIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientId) {
         Log.d("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
         // 已登录时把clientid报给服务器（未登录时登录请求会带上cid）
-        if (BLessonContext.getInstance().getLoginInfo() != null) {
+        if (BLessonContext.getInstance().getLoginInfo() != null
+                && !TextUtils.isEmpty(BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID())) {
             Map<String, String> map = new HashMap<>(1);
             map.put("cid", clientId);
             ApiServiceManager.getService(IMyPushMessageService.class).postUserChannelId(map).enqueue(new CommonCallback<EmptyVO>() {
