@@ -101,6 +101,8 @@ public class BackendStandIn {
             return answer;
         });
         StartEndpoints.register(this);
+        TakeCourseEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */

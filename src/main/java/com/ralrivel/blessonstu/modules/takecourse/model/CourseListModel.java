@@ -2,7 +2,7 @@ package com.ralrivel.blessonstu.modules.takecourse.model;
 
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.takecourse.service.ITakeCourseService;
-import com.ralrivel.blessonstu.modules.takecourse.vo.TakeCourseHomeProductsVo;
+import com.ralrivel.blessonstu.modules.takecourse.vo.TakeCourseProductsVo;
 import com.ralrivel.http.ApiServiceManager;
 import com.ralrivel.http.http.CacheRequest;
 
@@ -22,8 +22,8 @@ public class CourseListModel implements ICourseListModel {
 
     @Override
     public void requestProductListData(Map<String, String> params, final CommonCallback callback) {
-        CacheRequest<TakeCourseHomeProductsVo> request = new CacheRequest<>(
-                "mobile/salecenter/excellentSubjectListForXiaoXue.do", params, TakeCourseHomeProductsVo.class);
+        CacheRequest<TakeCourseProductsVo> request = new CacheRequest<>(
+                "mobile/salecenter/excellentSubjectListForXiaoXue.do", params, TakeCourseProductsVo.class);
         CacheRequest.Result result = request.request();
         if (null != result) {
             // A cache hit calls the callback synchronously with a null Call. That is why the

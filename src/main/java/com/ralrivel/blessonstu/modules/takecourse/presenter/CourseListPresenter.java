@@ -29,12 +29,14 @@ public class CourseListPresenter extends AeduBasePresenter<ICourseListView,ICour
 
     public CourseListPresenter(Context context, ICourseListView iView) {
         super(context, iView);
+        // The base class makes the model on first use; made here, the pager is there for the first request.
+        getModel();
     }
 
     @Override
     public ICourseListModel createModel() {
-        // The pager is set up here, not in the field declaration, so it exists before the first
-        // request as long as createModel runs before requestProductListDate.
+        // The pager is set up here, not in the field declaration; the constructor asks for the
+        // model, so it exists before the first request.
         pagerControlEntity = new PagerControlEntity();
         // pageNo is stored zero-based, and the request sends pageNo + 1. For example, 0 here sends
         // page 1 with 5 items.

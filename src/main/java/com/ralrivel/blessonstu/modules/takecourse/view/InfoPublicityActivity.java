@@ -54,10 +54,10 @@ public class InfoPublicityActivity extends BaseActivity<IInfoPublicityView, IInf
         // A missing extra defaults to FROM_RECORD_INFO, which is 0, so the record notice page is
         // shown.
         if(getIntent().getIntExtra("from", FROM_RECORD_INFO)==0) {
-            mUrl = "https://www.course-site.example/zt/gongshi/index.html";
+            mUrl = getString(R.string.info_publicity_record_url);
             mHelpCenterTitle.setText("备案内容承诺公示");
         }else{
-            mUrl = "https://teachers.course-site.example/staticpage/teacher/show.html";
+            mUrl = getString(R.string.info_publicity_teacher_url);
             mHelpCenterTitle.setText("教师信息公示");
         }
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");//加载支持的编码格式

@@ -1,0 +1,95 @@
+package com.ralrivel.blessonstu.modules.takecourse.view;
+
+import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
+import static com.ralrivel.blessonstu.JobTestSupport.startNext;
+import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.openTakeCourseTab;
+import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.modules.main.MainActivity;
+
+import backend.BackendStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J14: the home's activity picture opens the trial classes, where one is taken; the info publicity pages. */
+@RunWith(RobolectricTestRunner.class)
+public class J14TrailCoursesTest {
+
+    private BackendStandIn backend;
+    private MainActivity main;
+
+    @Before
+    public void openTab() throws Exception {
+        backend = startBackend();
+        main = openTakeCourseTab();
+        await("activity picture", () -> backend.hits("mobile/salecenter/hdCourseAdvertisement.do") == 1);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void takingTrialClassesUntilNoneAreLeft() {
+        tap(main, R.id.iv_course_home_hd_course_advertisement);
+        TrailCoursesActivity trail = startNext(TrailCoursesActivity.class);
+        View page = trail.getWindow().getDecorView();
+        await("trial classes", () -> texts(page).contains("三年级数学体验课"));
+        ExpandableListView list = trail.findViewById(R.id.elv_trail_course_list);
+
+        tap(getButton(list, 0, "三年级数学体验课"));
+        await("taken", () -> popup() != null && popup().getContentView().findViewById(R.id.tv_nor_confirm) == null);
+        assertEquals("TT-1", backend.find("learners", "userId", "U-1001").getAsJsonArray("trialTrains").get(0).getAsString());
+        assertEquals(trail.getString(R.string.trail_course_got_course), getButton(list, 0, "三年级数学体验课").getText().toString());
+
+        // 体验次数已用完
+        tap(getButton(list, 1, "三年级语文体验课"));
+        await("none left", () -> popup().getContentView().findViewById(R.id.tv_nor_confirm) != null);
+        assertEquals(1, backend.find("learners", "userId", "U-1001").getAsJsonArray("trialTrains").size());
+    }
+
+    @Test
+    public void recordAndTeacherInfoPages() {
+        tap(main, R.id.tv_teacher_info);
+        InfoPublicityActivity info = startNext(InfoPublicityActivity.class);
+        assertEquals("教师信息公示", ((TextView) info.findViewById(R.id.tv_help_center_title)).getText().toString());
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) info.findViewById(R.id.wb_help_center)).getView();
+        assertNotNull(shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18765/"));
+    }
+
+    /** The 领取 button of the named class's row. */
+    private static TextView getButton(ExpandableListView list, int group, String name) {
+        list.setSelectedGroup(group);
+        texts(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nameTv = list.getChildAt(i).findViewById(R.id.tv_trail_course_info_name);
+            if (nameTv != null && name.equals(nameTv.getText().toString())) {
+                return list.getChildAt(i).findViewById(R.id.tv_trail_course_info_get);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
