@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
@@ -39,6 +40,12 @@ public class J11CourseHomeTest {
     @After
     public void stop() {
         backend.stop();
+    }
+
+    /** The stand-in started, and the app past its start (the splash screen ran), as when a user reaches these screens. */
+    static BackendStandIn start() throws java.io.IOException {
+        BLessonStuApp.APP_STATUS = 1;
+        return startBackend();
     }
 
     /** The texts the view shows, laid out as on a phone's screen. */
@@ -87,7 +94,7 @@ public class J11CourseHomeTest {
 
     @Test
     public void homeShowsTheChosenGradesProducts() throws Exception {
-        backend = startBackend();
+        backend = start();
         MainActivity main = openTakeCourseTab();
         View home = main.findViewById(R.id.ll_recommended_course);
         assertEquals("三年级", ((TextView) main.findViewById(R.id.tv_takecourse_selected_grade)).getText().toString());

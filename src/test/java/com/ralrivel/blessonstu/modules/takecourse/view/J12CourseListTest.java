@@ -1,7 +1,6 @@
 package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
-import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.find;
@@ -33,7 +32,7 @@ public class J12CourseListTest {
 
     @Before
     public void openTab() throws Exception {
-        backend = startBackend();
+        backend = J11CourseHomeTest.start();
         main = openTakeCourseTab();
     }
 

@@ -2,7 +2,6 @@ package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
 import static com.ralrivel.blessonstu.JobTestSupport.signIn;
-import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.texts;
@@ -37,7 +36,7 @@ public class J13CourseInfoTest {
 
     @Before
     public void start() throws Exception {
-        backend = startBackend();
+        backend = J11CourseHomeTest.start();
     }
 
     @After
@@ -50,7 +49,7 @@ public class J13CourseInfoTest {
         signIn();
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("productId", "P-301")).setup().get();
-        await("related courses", () -> related(info).getAdapter() != null);
+        await("related courses", () -> related(info) != null && related(info).getAdapter() != null);
         assertEquals(2, related(info).getAdapter().getItemCount());
         View page = info.getWindow().getDecorView();
         assertEquals("299", ((TextView) info.findViewById(R.id.tv_activity_courseinfo_price)).getText().toString());

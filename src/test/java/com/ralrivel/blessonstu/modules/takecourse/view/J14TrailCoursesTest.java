@@ -1,7 +1,6 @@
 package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
-import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.openTakeCourseTab;
@@ -37,7 +36,7 @@ public class J14TrailCoursesTest {
 
     @Before
     public void openTab() throws Exception {
-        backend = startBackend();
+        backend = J11CourseHomeTest.start();
         main = openTakeCourseTab();
         await("activity picture", () -> backend.hits("mobile/salecenter/hdCourseAdvertisement.do") == 1);
     }

@@ -2,7 +2,6 @@ package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
 import static com.ralrivel.blessonstu.JobTestSupport.signIn;
-import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.JobTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +33,7 @@ public class J15ActivateVipTest {
 
     @Before
     public void open() throws Exception {
-        backend = startBackend();
+        backend = J11CourseHomeTest.start();
         signIn();
         activate = Robolectric.buildActivity(ActivateVipActivity.class).setup().get();
         await("captcha", () -> backend.hits("mobile/salecenter/randImage.do") == 1);
