@@ -37,7 +37,7 @@ final class TakeCourseEndpoints {
             for (String stage : STAGES) {
                 answer.add(stage + "Grades", new JsonArray());
             }
-            for (JsonElement element : backend.state.getAsJsonArray("grades")) {
+            for (JsonElement element : backend.state.getAsJsonArray("saleGrades")) {
                 JsonObject grade = element.getAsJsonObject();
                 if (!has(grade.getAsJsonArray("organizations"), call.param("organizationCode"))) {
                     continue;
@@ -315,7 +315,7 @@ final class TakeCourseEndpoints {
     }
 
     /** One page (pageNo from 1, pageSize) of the items, with the pager the app reads back. */
-    private static JsonObject page(BackendStandIn.Call call, java.util.List<JsonObject> items) {
+    static JsonObject page(BackendStandIn.Call call, java.util.List<JsonObject> items) {
         int pageNo = Math.max(1, Integer.parseInt(call.param("pageNo")));
         int pageSize = Integer.parseInt(call.param("pageSize"));
         JsonArray list = new JsonArray();

@@ -1,5 +1,7 @@
 package com.ralrivel.blessonstu.modules.pay.model;
 
+import com.ralrivel.blessonstu.BLessonStuApp;
+import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.mine.service.IHttpMineService;
 import com.ralrivel.blessonstu.modules.pay.service.IPayService;
@@ -32,7 +34,8 @@ public class PayInfoModel implements IPayInfoModel {
 
     @Override
     public void postAeduPayCenter(Map<String, String> map, CommonCallback callback) {
-        ApiServiceManager.getService(IPayService.class).postAeduPayCenter(map).enqueue(callback);
+        ApiServiceManager.getService(IPayService.class)
+                .postAeduPayCenter(BLessonStuApp.getInstance().getString(R.string.aedu_pay_center_url), map).enqueue(callback);
     }
 
     @Override

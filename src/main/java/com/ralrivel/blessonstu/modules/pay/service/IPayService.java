@@ -23,9 +23,10 @@ import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * 订单与支付的接口；路径见HttpUrls，收银台（AEDU_PAY_CENTER）是另一个服务器上的完整地址
+ * 订单与支付的接口；路径见HttpUrls，收银台是另一个服务器上的完整地址（设置aedu_pay_center_url）
  */
 public interface IPayService {
 
@@ -96,10 +97,10 @@ public interface IPayService {
     @POST(HttpUrls.PAY_COMMIT_ORDER_MEIZU)
     Call<PayCommitOrderVO> commitOrderMeizu(@FieldMap Map<String, String> map);
 
-    /**收银台：按支付参数取第三方支付的下单信息，响应原文交给支付SDK*/
+    /**收银台：按支付参数取第三方支付的下单信息，响应原文交给支付SDK；地址是设置aedu_pay_center_url*/
     @FormUrlEncoded
-    @POST(HttpUrls.AEDU_PAY_CENTER)
-    Call<ResponseJsonString> postAeduPayCenter(@FieldMap Map<String, String> map);
+    @POST
+    Call<ResponseJsonString> postAeduPayCenter(@Url String url, @FieldMap Map<String, String> map);
 
     /**云闪付下单，返回银联流水号tn*/
     @FormUrlEncoded

@@ -43,7 +43,7 @@ public class J11CourseHomeTest {
     }
 
     /** The stand-in started, and the app past its start (the splash screen ran), as when a user reaches these screens. */
-    static BackendStandIn start() throws java.io.IOException {
+    public static BackendStandIn start() throws java.io.IOException {
         BLessonStuApp.APP_STATUS = 1;
         return startBackend();
     }

@@ -1,0 +1,92 @@
+package com.ralrivel.blessonstu.modules.pay.view;
+
+import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.signIn;
+import static com.ralrivel.blessonstu.JobTestSupport.startNext;
+import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.modules.takecourse.view.CourseInfoActivity;
+import com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest;
+import com.ralrivel.blessonstu.wxapi.WXPayEntryActivity;
+
+import backend.BackendStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: 立即报名 -> the order, priced with the best usable coupon -> 收银台; the billing stand-ins leave it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class J16CreateOrderTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = J11CourseHomeTest.start();
+        signIn();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** From a course's detail through 立即报名 to the order screen. */
+    static CreateOrderActivity orderScreen(String productId) {
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("productId", productId)).setup().get();
+        await("detail", () -> "立即报名".equals(((TextView) info.findViewById(R.id.btn_activity_courseinfo_buy)).getText().toString()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(info, R.id.btn_activity_courseinfo_buy);
+        await("order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return startNext(CreateOrderActivity.class);
+    }
+
+    @Test
+    public void orderWithCouponIsPricedAndStaysUnpaid() {
+        CreateOrderActivity order = orderScreen("P-301");
+        assertEquals("- ¥ 50", text(order, R.id.tv_pay_discountCoupon));
+        assertEquals("¥ 249", text(order, R.id.tv_pay_realMoney));
+
+        tap(order, R.id.btn_commit_order);
+        await("cashier", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WXPayEntryActivity cashier = startNext(WXPayEntryActivity.class);
+        assertEquals("¥ 249", text(cashier, R.id.pay_moneyTable_needPay));
+        JsonObject saved = backend.find("orders", "productId", "P-301");
+        assertEquals(249, saved.get("payMoney").getAsDouble(), 0.001);
+        assertEquals(true, backend.find("coupons", "sno", "SN-0001").get("isUsed").getAsBoolean());
+
+        tap(cashier, R.id.rl_pay_selectAliType);
+        tap(cashier, R.id.btn_moneyTable_paymoney);
+        await("alipay answered", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved.get("state").getAsInt());
+
+        tap(cashier, R.id.rl_pay_yun);
+        tap(cashier, R.id.btn_moneyTable_paymoney);
+        await("union pay answered", () -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved.get("state").getAsInt());
+    }
+
+    @Test
+    public void couponOnlyForItsProducts() {
+        CreateOrderActivity order = orderScreen("P-303");
+        assertEquals("暂无优惠券", text(order, R.id.tv_pay_discountCoupon));
+        assertEquals("¥ 199", text(order, R.id.tv_pay_realMoney));
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
