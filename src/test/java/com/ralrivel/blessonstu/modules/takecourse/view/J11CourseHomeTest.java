@@ -49,7 +49,7 @@ public class J11CourseHomeTest {
     }
 
     /** The texts the view shows, laid out as on a phone's screen. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         List<String> texts = new ArrayList<>();
