@@ -150,10 +150,11 @@ final class PayEndpoints {
         // 收货地址：每个学生一个
         backend.on("mobile/order/viewReceiverInfo.do", call -> {
             JsonObject receiver = backend.find("receivers", "studentId", backend.user(call).get("id").getAsString());
-            JsonObject answer = new JsonObject();
-            if (receiver != null) {
-                answer.add("object", receiver.deepCopy());
+            if (receiver == null) {
+                throw new BackendStandIn.Failure(1, "还没有收货地址");
             }
+            JsonObject answer = new JsonObject();
+            answer.add("object", receiver.deepCopy());
             return answer;
         });
         backend.on("mobile/order/submitReceiverInfo.do", call -> {
