@@ -334,6 +334,7 @@ final class PayEndpoints {
             coupons.add(coupon.deepCopy());
         }
         answer.add("coupons", coupons);
+        answer.add("successMsg", backend.state.get("paySuccessMsg"));
         JsonObject receiver = backend.find("receivers", "studentId", user.get("id").getAsString());
         if (receiver != null) {
             answer.add("receiverInfo", receiver.deepCopy());

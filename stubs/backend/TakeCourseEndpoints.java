@@ -141,6 +141,7 @@ final class TakeCourseEndpoints {
             answer.add("specialtyCoursePlanList", product.has("plans") ? product.get("plans").deepCopy() : new JsonArray());
             boolean bought = user != null && has(learner(backend, user).getAsJsonArray("boughtProducts"), product.get("productId").getAsString());
             answer.addProperty("alreadyBought", bought);
+            answer.add("successMsg", backend.state.get("paySuccessMsg"));
             return answer;
         });
         backend.on("mobile/salecenter/updatePVClickCount.do", call -> {

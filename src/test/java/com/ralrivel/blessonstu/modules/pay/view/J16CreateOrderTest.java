@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.takecourse.view.CourseInfoActivity;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16: 立即报名 -> the order, priced with the best usable coupon -> 收银台; the billing stand-ins leave it unpaid. */
@@ -77,6 +81,28 @@ public class J16CreateOrderTest {
         tap(cashier, R.id.btn_moneyTable_paymoney);
         await("union pay answered", () -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, saved.get("state").getAsInt());
+    }
+
+    /** Alipay answering paid: set by this test alone (the billing stand-in itself always answers unpaid). */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected String pay(String orderInfo, boolean showLoading) {
+            return "resultStatus={9000};memo={};result={}";
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = PaidPayTask.class)
+    public void paidOrderShowsTheResult() {
+        tap(orderScreen("P-303"), R.id.btn_commit_order);
+        await("cashier", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WXPayEntryActivity cashier = startNext(WXPayEntryActivity.class);
+        tap(cashier, R.id.rl_pay_selectAliType);
+        tap(cashier, R.id.btn_moneyTable_paymoney);
+        await("result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PaySuccessActivity result = startNext(PaySuccessActivity.class);
+        assertEquals(backend.find("orders", "productId", "P-303").get("orderId").getAsString(), result.getIntent().getStringExtra("orderId"));
     }
 
     @Test
