@@ -113,6 +113,14 @@ final class PayEndpoints {
             answer.addProperty("tn", "TN-" + unpaid(backend, call).get("orderId").getAsString());
             return answer;
         });
+        // 支付结果页：订单是否OEM卡（这里的产品都不是）
+        backend.on("mobile/order/isCompleteOemProduct.do", call -> {
+            order(backend, backend.user(call), call.param("orderId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isOemCard", 0);
+            answer.addProperty("isCompleteOem", 0);
+            return answer;
+        });
         // 我的订单：state 0全部 1待支付 2已完成 3已取消，分页
         backend.on("mobile/order/v2/list.do", call -> {
             JsonObject user = backend.user(call);

@@ -4,6 +4,7 @@ import static com.ralrivel.blessonstu.JobTestSupport.await;
 import static com.ralrivel.blessonstu.JobTestSupport.signIn;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
+import static com.ralrivel.blessonstu.JobTestSupport.type;
 import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J17: my orders by state; an unpaid order is cancelled with a reason and shows under 已取消. */
+/** J17: my orders by state; an unpaid order is cancelled with a reason and shows under 已取消; the address form. */
 @RunWith(RobolectricTestRunner.class)
 public class J17MineOrderTest {
 
@@ -82,5 +84,17 @@ public class J17MineOrderTest {
 
     private static RecyclerView list(MineOrderActivity orders) {
         return ((AeduRecyclerViewHeaderWrapper) orders.findViewById(R.id.swipe_target)).getRecyclerView();
+    }
+
+    @Test
+    public void addressWithoutAreaIsCaught() {
+        PayFillInAdressActivity address = Robolectric.buildActivity(PayFillInAdressActivity.class).setup().get();
+        await("no stored address", () -> backend.hits("mobile/order/viewReceiverInfo.do") == 1);
+        type(address, R.id.tv_pay_receiveName, "李小明");
+        type(address, R.id.tv_pay_receiveNumber, "13800000001");
+        type(address, R.id.et_pay_detailedAddres, "东城区示例路1号");
+        tap(address, R.id.btn_pay_commitAddress);
+        assertEquals("请设置所在地区", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.hits("mobile/order/submitReceiverInfo.do"));
     }
 }
