@@ -72,14 +72,6 @@ final class TakeCourseEndpoints {
         // 首页轮播、活动图
         backend.on("mobile/salecenter/indexAdList.do", call -> list(ads(backend, call, "banner")));
         backend.on("mobile/salecenter/hdCourseAdvertisement.do", call -> list(ads(backend, call, "activity")));
-        backend.on("mobile/salecenter/updateAdClickCount.do", call -> {
-            JsonObject ad = backend.find("advertisements", "advertisementId", call.param("advertisementId"));
-            if (ad == null) {
-                throw new BackendStandIn.Failure(1, "广告不存在");
-            }
-            ad.addProperty("clickCount", ad.has("clickCount") ? ad.get("clickCount").getAsInt() + 1 : 1);
-            return null;
-        });
         // 首页推荐：每栏前两个
         backend.on("mobile/salecenter/indexForXiaoXue.do", call -> {
             JsonObject answer = new JsonObject();
