@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -24,10 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the home's activity picture opens the trial classes, where one is taken; the info publicity pages. */
+/** J14: the home's activity picture opens the trial classes, where one is taken; the info publicity and ad pages. */
 @RunWith(RobolectricTestRunner.class)
 public class J14TrailCoursesTest {
 
@@ -73,6 +75,22 @@ public class J14TrailCoursesTest {
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) info.findViewById(R.id.wb_help_center)).getView();
         assertNotNull(shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18765/"));
+    }
+
+    @Test
+    public void adPagesOpenTheirAddress() {
+        // as the home's banner without an action and the activity picture without one open them;
+        // the address is what they load first (on resume they call the page's scripts)
+        PreviewWebActivity preview = Robolectric.buildActivity(PreviewWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreviewWebActivity.class)
+                .putExtra("KEY_URL", "http://127.0.0.1:18765/static/topic.html").putExtra("Title", "专题活动")).create().get();
+        assertEquals("http://127.0.0.1:18765/static/topic.html", url(preview.findViewById(R.id.wv_web_base_content)));
+        HDCourseAdvertisementActivity ad = Robolectric.buildActivity(HDCourseAdvertisementActivity.class, new Intent(RuntimeEnvironment.getApplication(), HDCourseAdvertisementActivity.class)
+                .putExtra("KEY_URL", "http://127.0.0.1:18765/static/hd.html")).create().get();
+        assertEquals("http://127.0.0.1:18765/static/hd.html", url(ad.findViewById(R.id.wv_web_base_content)));
+    }
+
+    private static String url(View x5) {
+        return ((com.tencent.smtt.sdk.WebView) x5).getUrl();
     }
 
     /** The 领取 button of the named class's row. */
