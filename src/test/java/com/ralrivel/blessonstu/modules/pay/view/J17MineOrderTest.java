@@ -87,6 +87,19 @@ public class J17MineOrderTest {
     }
 
     @Test
+    public void existingOrderIsPaidAtItsAmount() {
+        MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        await("orders", () -> list(orders).getAdapter() != null && list(orders).getAdapter().getItemCount() == 1);
+        texts(orders.getWindow().getDecorView());
+        list(orders).getChildAt(0).performClick();
+        await("order", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ExistedOrderActivity existed = startNext(ExistedOrderActivity.class);
+        tap(existed, R.id.btn_commit_order);
+        WXPayEntryActivity cashier = startNext(WXPayEntryActivity.class);
+        assertEquals("¥ 149", J16CreateOrderTest.text(cashier, R.id.pay_moneyTable_needPay));
+    }
+
+    @Test
     public void addressWithoutAreaIsCaught() {
         PayFillInAdressActivity address = Robolectric.buildActivity(PayFillInAdressActivity.class).setup().get();
         await("no stored address", () -> backend.hits("mobile/order/viewReceiverInfo.do") == 1);
