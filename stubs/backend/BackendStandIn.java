@@ -118,6 +118,8 @@ public class BackendStandIn {
         MineEndpoints.register(this);
         PracticeEndpoints.register(this);
         StudyEndpoints.register(this);
+        TakeCourseEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     /** The signed-in user of the call's session; an unknown session is refused with status 100. */
