@@ -17,11 +17,13 @@ import com.ralrivel.blessonstu.modules.auth.view.SplashActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.HttpUrl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +45,27 @@ public final class JobTestSupport {
      * stand-in on its port.
      */
     public static BackendStandIn startBackend() throws IOException {
+        reopenButterKnifeDebounce();
         BLessonStuApp.APP_STATUS = 1;
         BLessonContext.getInstance().init(RuntimeEnvironment.getApplication());
         BLessonContext.getInstance().setLoginInfo(null);
         return BackendStandIn.start(HttpUrl.get(RuntimeEnvironment.getApplication()
                 .getString(R.string.api_base_url)).port());
+    }
+
+    /**
+     * ButterKnife closes its click debounce on a tap and reopens it by a message on the main looper;
+     * a message still queued when a test ends is dropped with Robolectric's looper reset, which would
+     * leave every later ButterKnife click ignored. A new test starts as a new process would.
+     */
+    private static void reopenButterKnifeDebounce() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

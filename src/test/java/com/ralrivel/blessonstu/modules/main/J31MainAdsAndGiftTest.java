@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J31: the main screen's pop-up ad and its click count, and the new user's gift pop-up. */
@@ -77,11 +79,19 @@ public class J31MainAdsAndGiftTest {
         }
         tap(mask.findViewById(R.id.iv_mask));
         tap(mask.findViewById(R.id.iv_mask));
-        await("gift dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog gifts = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("三年级语文直播课", gifts.getListView().getAdapter().getItem(0));
-        tap(gifts.getButton(DialogInterface.BUTTON_POSITIVE));
+        // the home's own loading dialogs come and go meanwhile: the gift pop-up is found by its title
+        AlertDialog[] gifts = {null};
+        await("gift dialog", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown instanceof AlertDialog
+                        && "新人礼包".equals(((ShadowAlertDialog) Shadow.extract(shown)).getTitle())) {
+                    gifts[0] = (AlertDialog) shown;
+                }
+            }
+            return gifts[0] != null;
+        });
+        assertEquals("三年级语文直播课", gifts[0].getListView().getAdapter().getItem(0));
+        tap(gifts[0].getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(GiftPacksActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }

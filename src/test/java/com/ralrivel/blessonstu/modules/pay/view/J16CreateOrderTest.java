@@ -48,10 +48,15 @@ public class J16CreateOrderTest {
     }
 
     /** From a course's detail through 立即报名 to the order screen. */
-    static CreateOrderActivity orderScreen(String productId) {
+    static CreateOrderActivity orderScreen(BackendStandIn backend, String productId) {
+        int loaded = backend.hits("mobile/salecenter/productDetail.do");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("productId", productId)).setup().get();
-        await("detail", () -> "立即报名".equals(((TextView) info.findViewById(R.id.btn_activity_courseinfo_buy)).getText().toString()));
+        // the button reads 立即报名 from the layout on: wait for the detail's answer itself
+        await("detail", () -> backend.hits("mobile/salecenter/productDetail.do") > loaded
+                && "立即报名".equals(((TextView) info.findViewById(R.id.btn_activity_courseinfo_buy)).getText().toString()));
+        int[] steps = {0};
+        await("detail shown", () -> ++steps[0] > 30); // its answer reaches the screen
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(info, R.id.btn_activity_courseinfo_buy);
         await("order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -60,7 +65,7 @@ public class J16CreateOrderTest {
 
     @Test
     public void orderWithCouponIsPricedAndStaysUnpaid() {
-        CreateOrderActivity order = orderScreen("P-301");
+        CreateOrderActivity order = orderScreen(backend, "P-301");
         assertEquals("- ¥ 50", text(order, R.id.tv_pay_discountCoupon));
         assertEquals("¥ 249", text(order, R.id.tv_pay_realMoney));
 
@@ -95,7 +100,7 @@ public class J16CreateOrderTest {
     @Test
     @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = PaidPayTask.class)
     public void paidOrderShowsTheResult() {
-        tap(orderScreen("P-303"), R.id.btn_commit_order);
+        tap(orderScreen(backend, "P-303"), R.id.btn_commit_order);
         await("cashier", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WXPayEntryActivity cashier = startNext(WXPayEntryActivity.class);
         tap(cashier, R.id.rl_pay_selectAliType);
@@ -107,7 +112,7 @@ public class J16CreateOrderTest {
 
     @Test
     public void couponOnlyForItsProducts() {
-        CreateOrderActivity order = orderScreen("P-303");
+        CreateOrderActivity order = orderScreen(backend, "P-303");
         assertEquals("暂无优惠券", text(order, R.id.tv_pay_discountCoupon));
         assertEquals("¥ 199", text(order, R.id.tv_pay_realMoney));
     }
