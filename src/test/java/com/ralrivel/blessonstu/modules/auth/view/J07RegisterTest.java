@@ -133,7 +133,7 @@ public class J07RegisterTest {
         grades.performItemClick(grades.getChildAt(2), 2, 2);
         type(improve, R.id.edt_auth_improve_info_name, "张小华");
         tap(improve, R.id.ll_auth_improve_info_area);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.set));
+        tap(areaPicker().findViewById(R.id.set));
         tap(improve, R.id.tv_auth_improve_info_commit);
         awaitStarted(MainActivity.class);
         JsonObject user = backend.find("users", "validMobile", NEW_MOBILE);
@@ -157,5 +157,17 @@ public class J07RegisterTest {
         tap(auth, R.id.tv_auth_register_commit);
         await("phone refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(backend.find("users", "validMobile", NEW_MOBILE));
+    }
+
+    /** The area picker among the shown dialogs (loading dialogs come and go beside it). */
+    private static android.app.Dialog areaPicker() {
+        android.app.Dialog[] picker = {null};
+        await("area picker", () -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                picker[0] = shown.isShowing() && shown.findViewById(R.id.set) != null ? shown : picker[0];
+            }
+            return picker[0] != null;
+        });
+        return picker[0];
     }
 }
