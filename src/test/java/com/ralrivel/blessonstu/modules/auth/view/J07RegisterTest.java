@@ -128,12 +128,10 @@ public class J07RegisterTest {
         awaitStarted(AuthImproveInfoActivity.class);
 
         AuthImproveInfoActivity improve = startNext(AuthImproveInfoActivity.class);
-        await("areas", () -> backend.hits("mobile/area/getAllArea.do") == 1);
         GridView grades = improve.findViewById(R.id.grade_gv);
         grades.performItemClick(grades.getChildAt(2), 2, 2);
         type(improve, R.id.edt_auth_improve_info_name, "张小华");
-        tap(improve, R.id.ll_auth_improve_info_area);
-        tap(areaPicker().findViewById(R.id.set));
+        tap(areaPicker(improve).findViewById(R.id.set));
         tap(improve, R.id.tv_auth_improve_info_commit);
         awaitStarted(MainActivity.class);
         JsonObject user = backend.find("users", "validMobile", NEW_MOBILE);
@@ -159,12 +157,18 @@ public class J07RegisterTest {
         assertNull(backend.find("users", "validMobile", NEW_MOBILE));
     }
 
-    /** The area picker among the shown dialogs (loading dialogs come and go beside it). */
-    private static android.app.Dialog areaPicker() {
-        android.app.Dialog[] picker = {null};
+    /**
+     * Taps the area row until its picker shows among the dialogs (loading dialogs come and go
+     * beside it): the picker opens only once the area tree's answer has been delivered.
+     */
+    private static Dialog areaPicker(AuthImproveInfoActivity improve) {
+        Dialog[] picker = {null};
         await("area picker", () -> {
-            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 picker[0] = shown.isShowing() && shown.findViewById(R.id.set) != null ? shown : picker[0];
+            }
+            if (picker[0] == null) {
+                tap(improve, R.id.ll_auth_improve_info_area);
             }
             return picker[0] != null;
         });

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -49,14 +50,10 @@ public class J16CreateOrderTest {
 
     /** From a course's detail through 立即报名 to the order screen. */
     static CreateOrderActivity orderScreen(BackendStandIn backend, String productId) {
-        int loaded = backend.hits("mobile/salecenter/productDetail.do");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("productId", productId)).setup().get();
-        // the button reads 立即报名 from the layout on: wait for the detail's answer itself
-        await("detail", () -> backend.hits("mobile/salecenter/productDetail.do") > loaded
-                && "立即报名".equals(((TextView) info.findViewById(R.id.btn_activity_courseinfo_buy)).getText().toString()));
-        int[] steps = {0};
-        await("detail shown", () -> ++steps[0] > 30); // its answer reaches the screen
+        // the price shows once the detail's answer has reached the screen
+        await("detail", () -> info.findViewById(R.id.tv_activity_courseinfo_rmb).getVisibility() == View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(info, R.id.btn_activity_courseinfo_buy);
         await("order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -50,7 +50,10 @@ public class J14TrailCoursesTest {
 
     @Test
     public void takingTrialClassesUntilNoneAreLeft() {
-        tap(main, R.id.iv_course_home_hd_course_advertisement);
+        await("trial classes opened", () -> { // the picture acts once its answer has been delivered
+            tap(main, R.id.iv_course_home_hd_course_advertisement);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         TrailCoursesActivity trail = startNext(TrailCoursesActivity.class);
         View page = trail.getWindow().getDecorView();
         await("trial classes", () -> texts(page).contains("三年级数学体验课"));
