@@ -180,8 +180,8 @@ public class BackendStandIn {
         files.put(prefix, endpoint);
     }
 
-    /** How many requests the path has answered. */
-    public int hits(String path) {
+    /** How many requests the path has answered; a counted request has done its work. */
+    public synchronized int hits(String path) {
         AtomicInteger count = hits.get(path);
         return count == null ? 0 : count.get();
     }
