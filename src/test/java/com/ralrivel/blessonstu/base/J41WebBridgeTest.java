@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.practice.ExamPage;
@@ -41,7 +40,6 @@ public class J41WebBridgeTest {
 
     @Before
     public void setUp() throws Exception {
-        BLessonStuApp.APP_STATUS = 1; // the process came up through SplashActivity
         backend = JobTestSupport.startBackend();
         JobTestSupport.signIn();
         SimpleWebActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "127.0.0.1:18765/page.html");

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.dict.ActivityGroupTypeEnum;
@@ -37,7 +36,6 @@ public class J39ImageViewerTest {
 
     @Before
     public void setUp() throws Exception {
-        BLessonStuApp.APP_STATUS = 1; // the process came up through SplashActivity
         backend = JobTestSupport.startBackend();
         JobTestSupport.signIn();
     }

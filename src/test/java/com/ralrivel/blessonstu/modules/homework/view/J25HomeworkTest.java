@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.dict.ActivityGroupTypeEnum;
@@ -52,7 +51,6 @@ public class J25HomeworkTest {
 
     @Before
     public void setUp() throws Exception {
-        BLessonStuApp.APP_STATUS = 1; // the process came up through SplashActivity
         backend = JobTestSupport.startBackend();
         JobTestSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -8,7 +8,6 @@ import static com.ralrivel.blessonstu.JobTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 
@@ -30,7 +29,6 @@ public class J34FeedbackTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         signIn();
     }
 

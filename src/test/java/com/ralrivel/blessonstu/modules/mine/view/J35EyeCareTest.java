@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
@@ -59,7 +58,7 @@ public class J35EyeCareTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
+        JobTestSupport.signIn(); // signed out, the tabs' answers send the app back to its introduction
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
     }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.auth.view.AccountLoginActivity;
@@ -37,7 +36,6 @@ public class J37CancellationTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
     }
 
     @After

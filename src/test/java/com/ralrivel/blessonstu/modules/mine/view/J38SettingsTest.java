@@ -14,7 +14,6 @@ import android.provider.Settings;
 import com.tencent.smtt.sdk.WebView;
 import android.widget.TextView;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.auth.view.AfterSplashActivity;
@@ -39,7 +38,6 @@ public class J38SettingsTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1; // past SplashActivity, the app's start
         signIn();
     }
 

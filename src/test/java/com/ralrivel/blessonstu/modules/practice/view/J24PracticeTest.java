@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.practice.ExamPage;
@@ -36,7 +35,6 @@ public class J24PracticeTest {
 
     @Before
     public void setUp() throws Exception {
-        BLessonStuApp.APP_STATUS = 1; // the process came up through SplashActivity
         backend = JobTestSupport.startBackend();
         JobTestSupport.signIn();
     }

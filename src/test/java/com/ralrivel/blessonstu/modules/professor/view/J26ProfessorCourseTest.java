@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.studycenter.view.CourseLessonActivity;
@@ -41,7 +40,6 @@ public class J26ProfessorCourseTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1;
         JobTestSupport.signIn();
         // the video the player stand-in plays (android.media.MediaPlayer under Robolectric)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18765/media/expert-1.mp4"),

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
@@ -39,8 +38,6 @@ public class J20StudyCenterTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        // the app was started (SplashActivity sets it; else a screen restarts the app)
-        BLessonStuApp.APP_STATUS = 1;
         JobTestSupport.signIn();
     }
 

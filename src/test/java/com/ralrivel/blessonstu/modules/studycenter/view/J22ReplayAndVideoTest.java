@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.professor.view.ProfessorCourseActivity;
@@ -37,7 +36,6 @@ public class J22ReplayAndVideoTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1;
         JobTestSupport.signIn();
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
@@ -44,7 +43,6 @@ public class J11CourseHomeTest {
 
     /** The stand-in started, and the app past its start (the splash screen ran), as when a user reaches these screens. */
     public static BackendStandIn start() throws java.io.IOException {
-        BLessonStuApp.APP_STATUS = 1;
         return startBackend();
     }
 

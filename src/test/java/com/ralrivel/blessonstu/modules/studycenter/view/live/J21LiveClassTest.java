@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.studycenter.view.CourseLessonActivity;
@@ -110,7 +109,6 @@ public class J21LiveClassTest {
     @Before
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
-        BLessonStuApp.APP_STATUS = 1;
         JobTestSupport.signIn();
         URI server = URI.create(RuntimeEnvironment.getApplication().getString(R.string.live_message_server_url));
         relay = LiveMessageRelay.start(server.getPort());
