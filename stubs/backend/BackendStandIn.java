@@ -133,7 +133,7 @@ public class BackendStandIn {
     }
 
     /** The first element of the state's array whose field equals the value, or null. */
-    public JsonObject find(String array, String field, String value) {
+    public synchronized JsonObject find(String array, String field, String value) {
         for (JsonElement element : state.getAsJsonArray(array)) {
             JsonElement v = element.getAsJsonObject().get(field);
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
@@ -52,12 +51,7 @@ public class J26ProfessorCourseTest {
     }
 
     private JsonObject progress() {
-        for (JsonElement r : backend.state.getAsJsonArray("studyProgress")) {
-            if (r.getAsJsonObject().get("trainActivityId").getAsString().equals("A-EXP-1")) {
-                return r.getAsJsonObject();
-            }
-        }
-        return null;
+        return backend.find("studyProgress", "trainActivityId", "A-EXP-1");
     }
 
     @Test

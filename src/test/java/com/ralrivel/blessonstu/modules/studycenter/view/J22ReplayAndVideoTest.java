@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
@@ -52,12 +51,7 @@ public class J22ReplayAndVideoTest {
     }
 
     static JsonObject progress(BackendStandIn backend, String activityId) {
-        for (JsonElement r : backend.state.getAsJsonArray("studyProgress")) {
-            if (r.getAsJsonObject().get("trainActivityId").getAsString().equals(activityId)) {
-                return r.getAsJsonObject();
-            }
-        }
-        return null;
+        return backend.find("studyProgress", "trainActivityId", activityId);
     }
 
     @Test
