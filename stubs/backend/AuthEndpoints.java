@@ -123,9 +123,7 @@ final class AuthEndpoints {
                     list.add(area.deepCopy());
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            return answer;
+            return BackendStandIn.list(list);
         });
         // 全部区域：省、市、区县逐级嵌套
         backend.on("mobile/area/getAllArea.do", call -> {
@@ -253,7 +251,7 @@ final class AuthEndpoints {
         return answer;
     }
 
-    private static String digits(int n) {
+    static String digits(int n) {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < n; i++) {
             code.append(RANDOM.nextInt(10));
@@ -262,7 +260,7 @@ final class AuthEndpoints {
     }
 
     /** The captcha picture: the code drawn on white, base64 PNG. */
-    private static String image(String code) {
+    static String image(String code) {
         BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);

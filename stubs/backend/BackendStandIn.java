@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -107,11 +108,7 @@ public class BackendStandIn {
     /** The app's endpoints (paths as in com.ralrivel.http.http.HttpUrls), one class a module. */
     private void registerEndpoints() {
         // 机构列表
-        on("mobile/salecenter/organizationList.do", call -> {
-            JsonObject answer = new JsonObject();
-            answer.add("list", state.getAsJsonArray("organizations").deepCopy());
-            return answer;
-        });
+        on("mobile/salecenter/organizationList.do", call -> list(state.getAsJsonArray("organizations")));
         StartEndpoints.register(this);
         ClazzEndpoints.register(this);
         AuthEndpoints.register(this);
@@ -132,15 +129,26 @@ public class BackendStandIn {
         return user;
     }
 
-    /** The first element of the state's array whose field equals the value, or null. */
-    public synchronized JsonObject find(String array, String field, String value) {
+    /** The first element of the state's array whose fields equal the values (field, value, ...), or null. */
+    public synchronized JsonObject find(String array, String... fieldsAndValues) {
+        elements:
         for (JsonElement element : state.getAsJsonArray(array)) {
-            JsonElement v = element.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
-                return element.getAsJsonObject();
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                JsonElement v = element.getAsJsonObject().get(fieldsAndValues[i]);
+                if (v == null || v.isJsonNull() || !v.getAsString().equals(fieldsAndValues[i + 1])) {
+                    continue elements;
+                }
             }
+            return element.getAsJsonObject();
         }
         return null;
+    }
+
+    /** An answer that carries the list (a copy, so that later changes of the state don't show in it). */
+    static JsonObject list(JsonArray list) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", list.deepCopy());
+        return answer;
     }
 
     /** Signs the user in: a new session, answered in LoginVO's shape (student without password). */

@@ -111,9 +111,7 @@ final class ClazzEndpoints {
                     list.add(element.deepCopy());
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            return answer;
+            return BackendStandIn.list(list);
         });
         // 是否还有没领取的礼包
         backend.on("mobile/usergift/queryGiftFlag.do", call -> {
@@ -154,9 +152,7 @@ final class ClazzEndpoints {
                 list.add(element.deepCopy());
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        return answer;
+        return BackendStandIn.list(list);
     }
 
     private static JsonArray giftsOf(BackendStandIn backend, JsonObject user) {

@@ -262,13 +262,8 @@ final class PracticeEndpoints {
 
     /** The user's record of the exam (started, maybe submitted), or null. */
     private static JsonObject record(BackendStandIn backend, JsonObject user, JsonObject exam) {
-        for (JsonElement element : backend.state.getAsJsonArray("examRecords")) {
-            JsonObject record = element.getAsJsonObject();
-            if (record.get("userId").equals(user.get("id")) && record.get("trainActivityId").equals(exam.get("trainActivityId"))) {
-                return record;
-            }
-        }
-        return null;
+        return backend.find("examRecords", "userId", user.get("id").getAsString(),
+                "trainActivityId", exam.get("trainActivityId").getAsString());
     }
 
     private static JsonObject submitted(BackendStandIn backend, BackendStandIn.Call call, JsonObject exam) throws BackendStandIn.Failure {

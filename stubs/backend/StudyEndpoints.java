@@ -40,9 +40,7 @@ final class StudyEndpoints {
                 bean.add("mobileStudentTrainVO", trains);
                 list.add(bean);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            return answer;
+            return BackendStandIn.list(list);
         });
         // 我的直播：学生各教学班的直播活动
         backend.on("mobile/study/studentLiveList.do", call -> {
@@ -79,9 +77,7 @@ final class StudyEndpoints {
                 entity.addProperty("timeLabel", start.toLocalTime() + "-" + end.toLocalTime());
                 list.add(entity);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            return answer;
+            return BackendStandIn.list(list);
         });
         // 课程（主题）详情
         backend.on("mobile/study/v2/trainDetail.do", call -> {
@@ -136,9 +132,7 @@ final class StudyEndpoints {
                     list.add(r.deepCopy());
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            return answer;
+            return BackendStandIn.list(list);
         });
         // 直播首页：是否正在直播、房间、当前用户和课堂状态
         backend.on("mobile/study/activity/live/index.do", call -> {
@@ -343,13 +337,11 @@ final class StudyEndpoints {
     /** The user's study record of the activity, made at its first call. */
     private static JsonObject record(BackendStandIn backend, BackendStandIn.Call call, JsonObject[] found, String kind) throws BackendStandIn.Failure {
         String studentId = backend.user(call).get("id").getAsString();
-        for (JsonElement element : backend.state.getAsJsonArray("studyProgress")) {
-            JsonObject r = element.getAsJsonObject();
-            if (r.get("studentId").getAsString().equals(studentId) && r.get("trainActivityId").equals(found[2].get("activityId"))) {
-                return r;
-            }
+        JsonObject r = backend.find("studyProgress", "studentId", studentId, "trainActivityId", found[2].get("activityId").getAsString());
+        if (r != null) {
+            return r;
         }
-        JsonObject r = new JsonObject();
+        r = new JsonObject();
         r.addProperty("studentId", studentId);
         r.add("userTrainId", found[0].get("userTrainId"));
         r.add("trainTopicId", found[1].get("trainTopicId"));
@@ -364,13 +356,8 @@ final class StudyEndpoints {
     }
 
     private static boolean studied(BackendStandIn backend, JsonObject user, JsonObject activity) {
-        for (JsonElement element : backend.state.getAsJsonArray("studyProgress")) {
-            JsonObject r = element.getAsJsonObject();
-            if (r.get("studentId").equals(user.get("id")) && r.get("trainActivityId").equals(activity.get("activityId"))) {
-                return true;
-            }
-        }
-        return false;
+        return backend.find("studyProgress", "studentId", user.get("id").getAsString(),
+                "trainActivityId", activity.get("activityId").getAsString()) != null;
     }
 
     /** The class's live question the request names. */

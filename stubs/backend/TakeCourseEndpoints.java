@@ -10,17 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.Base64;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
-
 final class TakeCourseEndpoints {
 
     private static final String[] STAGES = {"xiaoxue", "chuzhong", "gaozhong"};
@@ -67,11 +56,11 @@ final class TakeCourseEndpoints {
                     }
                 }
             }
-            return list(list);
+            return BackendStandIn.list(list);
         });
         // 首页轮播、活动图
-        backend.on("mobile/salecenter/indexAdList.do", call -> list(ads(backend, call, "banner")));
-        backend.on("mobile/salecenter/hdCourseAdvertisement.do", call -> list(ads(backend, call, "activity")));
+        backend.on("mobile/salecenter/indexAdList.do", call -> BackendStandIn.list(ads(backend, call, "banner")));
+        backend.on("mobile/salecenter/hdCourseAdvertisement.do", call -> BackendStandIn.list(ads(backend, call, "activity")));
         // 首页推荐：每栏前两个
         backend.on("mobile/salecenter/indexForXiaoXue.do", call -> {
             JsonObject answer = new JsonObject();
@@ -88,7 +77,7 @@ final class TakeCourseEndpoints {
                     list.add(element.deepCopy());
                 }
             }
-            return list(list);
+            return BackendStandIn.list(list);
         });
         // 小红点：各类课程的版本号，取该年级该类课程的数量
         backend.on("common/attendPoint.do", call -> {
@@ -101,7 +90,7 @@ final class TakeCourseEndpoints {
                 point.addProperty("versionCode", products(backend, call, categories[i][0]).size());
                 list.add(point);
             }
-            return list(list);
+            return BackendStandIn.list(list);
         });
         // 课程列表，按年级、机构（、专业或产品组）筛选，按请求分页
         backend.on("mobile/salecenter/excellentSubjectListForXiaoXue.do", call -> page(call, products(backend, call, "excellent")));
@@ -156,7 +145,7 @@ final class TakeCourseEndpoints {
                 bean.add("realPrice", product.get("productRealPrice"));
                 list.add(bean);
             }
-            return list(list);
+            return BackendStandIn.list(list);
         });
         // 已购课程进入学习
         backend.on("mobile/study/v1/salesToTrainTopicDetail.do", call -> {
@@ -184,7 +173,7 @@ final class TakeCourseEndpoints {
                     list.add(copy);
                 }
             }
-            JsonObject answer = list(list);
+            JsonObject answer = BackendStandIn.list(list);
             answer.addProperty("inviteCount", user == null ? 0 : user.get("inviteCount").getAsInt());
             return answer;
         });
@@ -212,10 +201,10 @@ final class TakeCourseEndpoints {
         });
         // 激活卡的图片验证码：每个会话一个
         backend.on("mobile/salecenter/randImage.do", call -> {
-            String code = String.format("%04d", new Random().nextInt(10000));
+            String code = AuthEndpoints.digits(4);
             captchas(backend).addProperty(String.valueOf(call.session), code);
             JsonObject answer = new JsonObject();
-            answer.addProperty("base64Image", image(code));
+            answer.addProperty("base64Image", AuthEndpoints.image(code));
             return answer;
         });
         // 激活体验卡：卡属于一门课程，激活后学生即已报名
@@ -320,7 +309,7 @@ final class TakeCourseEndpoints {
         pager.addProperty("pageSize", pageSize);
         pager.addProperty("totalCount", items.size());
         pager.addProperty("totalPages", (items.size() + pageSize - 1) / pageSize);
-        JsonObject answer = list(list);
+        JsonObject answer = BackendStandIn.list(list);
         answer.add("pager", pager);
         return answer;
     }
@@ -331,12 +320,6 @@ final class TakeCourseEndpoints {
             list.add(items.get(i).deepCopy());
         }
         return list;
-    }
-
-    private static JsonObject list(JsonArray list) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", list.deepCopy());
-        return answer;
     }
 
     private static boolean has(JsonArray array, String value) {
@@ -355,24 +338,5 @@ final class TakeCourseEndpoints {
             backend.state.add("captchas", new JsonObject());
         }
         return backend.state.getAsJsonObject("captchas");
-    }
-
-    /** The code drawn into a small PNG, base64 as the app decodes it. */
-    private static String image(String code) throws BackendStandIn.Failure {
-        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 80, 30);
-        g.setColor(Color.DARK_GRAY);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 20));
-        g.drawString(code, 12, 22);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new BackendStandIn.Failure(1, "验证码生成失败");
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }

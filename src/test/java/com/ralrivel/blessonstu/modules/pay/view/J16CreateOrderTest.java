@@ -49,7 +49,7 @@ public class J16CreateOrderTest {
     }
 
     /** From a course's detail through 立即报名 to the order screen. */
-    static CreateOrderActivity orderScreen(BackendStandIn backend, String productId) {
+    static CreateOrderActivity orderScreen(String productId) {
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("productId", productId)).setup().get();
         // the price shows once the detail's answer has reached the screen
@@ -62,7 +62,7 @@ public class J16CreateOrderTest {
 
     @Test
     public void orderWithCouponIsPricedAndStaysUnpaid() {
-        CreateOrderActivity order = orderScreen(backend, "P-301");
+        CreateOrderActivity order = orderScreen("P-301");
         assertEquals("- ¥ 50", text(order, R.id.tv_pay_discountCoupon));
         assertEquals("¥ 249", text(order, R.id.tv_pay_realMoney));
 
@@ -97,7 +97,7 @@ public class J16CreateOrderTest {
     @Test
     @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = PaidPayTask.class)
     public void paidOrderShowsTheResult() {
-        tap(orderScreen(backend, "P-303"), R.id.btn_commit_order);
+        tap(orderScreen("P-303"), R.id.btn_commit_order);
         await("cashier", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WXPayEntryActivity cashier = startNext(WXPayEntryActivity.class);
         tap(cashier, R.id.rl_pay_selectAliType);
@@ -109,7 +109,7 @@ public class J16CreateOrderTest {
 
     @Test
     public void couponOnlyForItsProducts() {
-        CreateOrderActivity order = orderScreen(backend, "P-303");
+        CreateOrderActivity order = orderScreen("P-303");
         assertEquals("暂无优惠券", text(order, R.id.tv_pay_discountCoupon));
         assertEquals("¥ 199", text(order, R.id.tv_pay_realMoney));
     }

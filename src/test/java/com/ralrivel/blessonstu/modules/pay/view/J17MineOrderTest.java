@@ -43,7 +43,7 @@ public class J17MineOrderTest {
     public void placeOrder() throws Exception {
         backend = J11CourseHomeTest.start();
         signIn();
-        CreateOrderActivity order = J16CreateOrderTest.orderScreen(backend, "P-302");
+        CreateOrderActivity order = J16CreateOrderTest.orderScreen("P-302");
         tap(order, R.id.btn_commit_order);
         await("cashier", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startNext(WXPayEntryActivity.class);
