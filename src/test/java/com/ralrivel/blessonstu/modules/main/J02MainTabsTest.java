@@ -21,6 +21,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.clazz.view.ClazzFragment;
 import com.ralrivel.blessonstu.modules.mine.view.MineFragment;
 import com.ralrivel.blessonstu.modules.studycenter.view.StudyCenterIndexFragment;
+import com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest;
 import com.ralrivel.blessonstu.modules.takecourse.view.TakeCourseFragment;
 
 import java.time.Duration;
@@ -59,6 +60,11 @@ public class J02MainTabsTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    private static void awaitHomeProducts(MainActivity main) {
+        await("home products", () -> main.findViewById(R.id.ll_recommended_course) != null
+                && J11CourseHomeTest.texts(main.findViewById(R.id.ll_recommended_course)).contains("三年级数学培优（秋季）"));
+    }
+
     @Test
     public void eachTabShowsItsData() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, JobTestSupport.signIn()).setup();
@@ -67,6 +73,7 @@ public class J02MainTabsTest {
         assertTrue(shown(main) instanceof TakeCourseFragment);
         await("organization", () -> "示例小学".equals(text(main, R.id.tv_takecourse_selected_organization)));
         assertEquals("三年级", text(main, R.id.tv_takecourse_selected_grade));
+        awaitHomeProducts(main);
 
         tap(main, R.id.rl_mainactivity_study_tab);
         assertTrue(shown(main) instanceof StudyCenterIndexFragment);
@@ -81,6 +88,11 @@ public class J02MainTabsTest {
         tap(main, R.id.rl_mainactivity_mine_tab);
         assertTrue(shown(main) instanceof MineFragment);
         await("student", () -> "小明".equals(text(main, R.id.tv_my_name_show)));
+
+        // back to 选课 while its answers are still cached: the pages are built anew
+        tap(main, R.id.rl_mainactivity_takecourse_tab);
+        assertTrue(shown(main) instanceof TakeCourseFragment);
+        awaitHomeProducts(main);
 
         // back: once asks for a second press within two seconds, which leaves the app
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -1,5 +1,7 @@
 package com.ralrivel.blessonstu.modules.takecourse.adapter;
 
+import android.os.Parcelable;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -27,5 +29,13 @@ public class CustomViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
+    }
+
+    /**
+     * Nothing to restore: a recreated view sets a new adapter with new fragments.
+     */
+    @Override
+    public Parcelable saveState() {
+        return null;
     }
 }
