@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
 
 final class ClazzEndpoints {
 
@@ -19,6 +20,11 @@ final class ClazzEndpoints {
     }
 
     static void register(BackendStandIn backend) {
+        // 班级群在聊天服务上的群名
+        for (JsonElement element : backend.state.getAsJsonArray("imGroups")) {
+            JsonObject group = element.getAsJsonObject();
+            EMClient.getInstance().groupManager().nameGroup(group.get("groupId").getAsString(), group.get("groupName").getAsString());
+        }
         // 发现页的第三方项目
         backend.on("mobile/third/v2/thirdProgramList.do", call -> {
             JsonObject answer = new JsonObject();

@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate (Easemob) chat SDK's groups. With no chat server, the groups the user
-// is in are those of the user's group conversations.
+// is in are those of the user's group conversations; a group's name is the one the operator's server
+// gave it (nameGroup), else its id.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class EMGroupManager {
     private final EMClient client;
     private final Map<String, EMGroup> known = new HashMap<>();
+    private final Map<String, String> names = new HashMap<>();
 
     EMGroupManager(EMClient client) {
         this.client = client;
@@ -27,12 +29,18 @@ public class EMGroupManager {
         for (EMConversation c : client.chatManager().getConversationsByType(EMConversation.EMConversationType.GroupChat)) {
             EMGroup g = known.get(c.conversationId());
             if (g == null) {
-                g = new EMGroup(c.conversationId(), c.conversationId());
+                g = new EMGroup(c.conversationId(), names.getOrDefault(c.conversationId(), c.conversationId()));
                 known.put(g.getGroupId(), g);
             }
             list.add(g);
         }
         return list;
+    }
+
+    /** The chat server's side, not the SDK's: the operator's server names a group it keeps there. */
+    public synchronized void nameGroup(String groupId, String groupName) {
+        names.put(groupId, groupName);
+        known.remove(groupId);
     }
 
     public synchronized EMGroup getGroup(String groupId) {

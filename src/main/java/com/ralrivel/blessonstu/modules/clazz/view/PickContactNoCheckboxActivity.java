@@ -11,6 +11,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.clazz.service.ChatSingleService;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.adapter.EaseContactAdapter;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
@@ -75,12 +76,15 @@ public class PickContactNoCheckboxActivity extends EaseBaseActivity {
 
     private void getContactList() {
         contactList.clear();
-        // 会话过的群和人；单聊对方的昵称在本地库里（ClazzChatInfoActivity保存的）
+        // 会话过的群和人；单聊对方的昵称在本地库里（ClazzChatInfoActivity保存的），群名在聊天服务上
         ChatSingleService chatSingleService = new ChatSingleService();
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             EaseUser user = new EaseUser(conversation.conversationId());
             if (!conversation.isGroup()) {
                 user.setNickname(chatSingleService.queryByBuilder(conversation.conversationId()).getNickName());
+            } else {
+                EMGroup group = EMClient.getInstance().groupManager().getGroup(conversation.conversationId());
+                user.setNickname(group != null ? group.getGroupName() : null);
             }
             contactList.add(user);
         }

@@ -50,7 +50,7 @@ public class CouponListAdaper extends RecyclerView.Adapter<CouponListAdaper.View
     @NotNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mLayoutInflater.inflate(R.layout.item_coupon_list, null, false);
+        View view = mLayoutInflater.inflate(R.layout.item_coupon_list, parent, false);
         return new ViewHolder(view);
     }
 

@@ -64,10 +64,10 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         view.setGravity(Gravity.CENTER);
         view.setTextColor(textColor);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
         view.setBackgroundColor(Color.TRANSPARENT);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
+        view.setPadding(padding, 0, padding, 0);
         return view;
     }
 

@@ -95,6 +95,9 @@ public class J27ClazzChatTest {
         ListView letters = members.findViewById(R.id.country_lvcountry);
         await("members", () -> letters.getAdapter() != null && letters.getAdapter().getCount() == 3);
         ViewGroup w = row(letters, 1).findViewById(R.id.gl_clazz_chat_member_list_name);
+        TextView name = w.getChildAt(0).findViewById(R.id.tv_chat_member_head);
+        assertEquals("王老师", name.getText().toString());
+        assertTrue("name shown whole", name.isShown() && name.getHeight() >= name.getLineHeight());
         tap(w.getChildAt(0));
         ClazzChatInfoActivity teacher = startNext(ClazzChatInfoActivity.class);
         assertEquals("王老师", ((TextView) teacher.findViewById(R.id.clazz_group_info_name)).getText().toString());
@@ -111,6 +114,11 @@ public class J27ClazzChatTest {
         while (!"im-t0001".equals(((EaseUser) contacts.getItemAtPosition(target)).getUsername())) {
             target++;
         }
+        int classGroup = 0;
+        while (!"hx-g-301".equals(((EaseUser) contacts.getItemAtPosition(classGroup)).getUsername())) {
+            classGroup++;
+        }
+        assertTrue(((TextView) row(contacts, classGroup)).getText().toString().endsWith("三年级一班"));
         contacts.performItemClick(row(contacts, target), target, target);
         assertTrue(forward.isFinishing());
         ClazzChatActivity withTeacher = startNext(ClazzChatActivity.class);

@@ -1,10 +1,12 @@
 package com.ralrivel.blessonstu.modules.mine.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.drawn;
 import static com.ralrivel.blessonstu.JobTestSupport.signIn;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J32: the mine tab shows the student; personal data changes the area, the gender and the avatar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class J32PersonalDataTest {
 
     private BackendStandIn backend;
@@ -59,6 +64,21 @@ public class J32PersonalDataTest {
         return main;
     }
 
+    /** Whether the wheel draws something dark (its text) inside its middle row, between the row's lines. */
+    private static boolean showsMiddleName(WheelView wheel) {
+        Bitmap shown = drawn(wheel);
+        int row = wheel.getHeight() / wheel.getVisibleItems();
+        int top = (wheel.getHeight() - row) / 2;
+        for (int y = top + 2; y < top + row - 2; y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                if (Color.alpha(shown.getPixel(x, y)) > 128 && Color.red(shown.getPixel(x, y)) < 128) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void changedAreaAndAvatarComeBackAfterSignIn() throws Exception {
         MainActivity main = mineTab();
@@ -73,6 +93,9 @@ public class J32PersonalDataTest {
         });
 
         Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView province = picker.findViewById(R.id.year);
+        assertEquals("北京市", ((TextView) province.getViewAdapter().getItem(province.getCurrentItem(), null, null)).getText().toString());
+        assertTrue(showsMiddleName(province));
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(1);
         tap(picker.findViewById(R.id.set));
         await("area saved", () -> "北京市北京市西城区".equals(((TextView) data.findViewById(R.id.tv_adress)).getText().toString()));

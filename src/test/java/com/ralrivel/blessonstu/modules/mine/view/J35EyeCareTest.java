@@ -1,5 +1,6 @@
 package com.ralrivel.blessonstu.modules.mine.view;
 
+import static com.ralrivel.blessonstu.JobTestSupport.drawn;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -44,6 +48,7 @@ import java.util.List;
 
 /** J35: eye care puts its overlay over the app; timed rest's alarm opens the rest tip. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class J35EyeCareTest {
 
     private Application app;
@@ -86,6 +91,10 @@ public class J35EyeCareTest {
         View overlay = windows.get(windows.size() - 1);
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
+        // the switch shows its on image
+        View eye = settings.findViewById(R.id.ibtn_protect_eye);
+        Bitmap on = BitmapFactory.decodeResource(app.getResources(), R.mipmap.switch_on_green);
+        assertEquals(on.getPixel(on.getWidth() / 2, on.getHeight() / 2), drawn(eye).getPixel(eye.getWidth() / 2, eye.getHeight() / 2));
 
         tap(settings, R.id.ibtn_protect_eye);
         assertEquals(ProtectEyeService.class.getName(),
