@@ -1,8 +1,9 @@
 /*
  * Fetches an audio or video resource for one training activity and hands it to
  * ProfessorCourseActivity. onCreate sends the trainActivityId extra to the presenter, which
- * reports back through requestSucc. requestSucc starts the player with the course name and
- * resource URL and then finishes, so this screen only acts as a loading step.
+ * reports back through requestSucc. requestSucc starts the player with the course name, the
+ * resource URL and the ids its watch time is reported under, and then finishes, so this screen
+ * only acts as a loading step.
  */
 package com.ralrivel.blessonstu.modules.studycenter.view;
 
@@ -45,6 +46,9 @@ public class StudyAudioAndVideoActivity extends BaseActivity<IStudyAudioAndVideo
         intent2.setClass(this, ProfessorCourseActivity.class);
         intent2.putExtra("courseName", studyDocumentVO.getObject().getTrainActivityName());
         intent2.putExtra("videoPathUrl", studyDocumentVO.getObject().getResourceUrl());
+        intent2.putExtra("userTrainId", studyDocumentVO.getObject().getUserTrainId());
+        intent2.putExtra("trainActivityId", studyDocumentVO.getObject().getTrainActivityId());
+        intent2.putExtra("studentResourceId", studyDocumentVO.getObject().getStudentResourceId());
         startActivity(intent2);
         // finish drops this screen from the back stack, so leaving the player returns to whatever
         // screen opened this one.

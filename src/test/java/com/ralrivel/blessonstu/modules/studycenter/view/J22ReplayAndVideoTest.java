@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,15 +19,20 @@ import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.professor.view.ProfessorCourseActivity;
 
+import java.time.Duration;
+
 import backend.BackendStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** J22: a replay and a video lesson opened from the course, their study reaching the stand-in. */
+/** J22: a replay and a video lesson opened from the course or a notice, their study reaching the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class J22ReplayAndVideoTest {
 
@@ -36,6 +42,8 @@ public class J22ReplayAndVideoTest {
     public void setUp() throws Exception {
         backend = JobTestSupport.startBackend();
         JobTestSupport.signIn();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18765/media/video-1.mp4"),
+                new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
     @After
@@ -72,5 +80,14 @@ public class J22ReplayAndVideoTest {
         startNext(ProfessorCourseActivity.class);
         assertEquals(1, progress(backend, "A-VID-1").get("times").getAsInt());
         assertEquals("live", progress(backend, "A-LIVE-0").get("kind").getAsString());
+
+        // the video from its notice: StudyAudioAndVideoActivity fetches it and opens the player
+        Robolectric.buildActivity(StudyAudioAndVideoActivity.class, new Intent().putExtra("trainActivityId", "A-VID-1")).setup();
+        await("the notice's video", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View player = startNext(ProfessorCourseActivity.class).getWindow().getDecorView();
+        await("playing", () -> find(player, "暂停") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        tap(find(player, "暂停"));
+        await("the watch time", () -> progress(backend, "A-VID-1").get("length").getAsInt() > 0);
     }
 }
