@@ -1,6 +1,7 @@
 // Stand-in for the Getui push SDK: the service the push SDK hands what arrives to. Each arrival is
 // an intent started on this service (action below, extras named EXTRA_*), turned into the matching
-// callback on its worker thread. Nothing arrives by itself: there is no Getui server here.
+// callback on its worker thread. Only the client id arrives by itself (PushManager.initialize);
+// there is no Getui server here to send messages.
 package com.igexin.sdk;
 
 import android.app.IntentService;

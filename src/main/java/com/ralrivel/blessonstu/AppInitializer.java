@@ -3,7 +3,9 @@ package com.ralrivel.blessonstu;
 import android.app.Application;
 import android.content.Context;
 
+import com.igexin.sdk.PushManager;
 import com.ralrivel.blessonstu.common.EasemobHelper;
+import com.ralrivel.blessonstu.modules.push.DemoIntentService;
 
 /**
  * 需要用户同意隐私政策后才能初始化的部分：同意记录在本地，init在同意后初始化一次
@@ -40,6 +42,9 @@ public class AppInitializer {
             sInitialized = true;
             // 环信（班级聊天）
             EasemobHelper.init(application);
+            // 个推：初始化并指定接收clientid和透传消息的服务
+            PushManager.getInstance().initialize(application);
+            PushManager.getInstance().registerPushIntentService(application, DemoIntentService.class);
         }
         if (callback != null) {
             callback.onComplete();

@@ -1,6 +1,7 @@
 package com.ralrivel.blessonstu.modules.push;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.firstStart;
 import static com.ralrivel.blessonstu.JobTestSupport.signIn;
 import static com.ralrivel.blessonstu.JobTestSupport.startBackend;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
+import com.ralrivel.blessonstu.AppInitializer;
 import com.ralrivel.blessonstu.modules.clazz.view.ClazzSystemDetailActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
@@ -44,7 +48,7 @@ public class J29PushNoticeTest {
         backend.stop();
     }
 
-    /** What the Getui stand-in hands to the app's push service. */
+    /** What the Getui stand-in hands to the app's push service, run as the system would. */
     private static void deliver(Intent intent) {
         Robolectric.buildIntentService(DemoIntentService.class, intent).create().handleIntent();
     }
@@ -54,11 +58,18 @@ public class J29PushNoticeTest {
     }
 
     @Test
-    public void noticeShowsOpensTheSystemMessagesAndIsCounted() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        deliver(new Intent(GTIntentService.ACTION_CLIENT_ID).putExtra(GTIntentService.EXTRA_CLIENT_ID, "cid-7f3a"));
+    public void noticeShowsOpensTheSystemMessagesAndIsCounted() throws ReflectiveOperationException {
+        // a signed-in start in a new process (AppInitializer starts the SDKs once a process; the tests share one)
+        Field initialized = AppInitializer.class.getDeclaredField("sInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        firstStart();
+        deliver(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         await("client id at the server", () -> backend.find("users", "id", "U-1001").has("cid"));
-        assertEquals("cid-7f3a", backend.find("users", "id", "U-1001").get("cid").getAsString());
+        assertEquals(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()),
+                backend.find("users", "id", "U-1001").get("cid").getAsString());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         String payload = "{\"actionCode\":\"\",\"messageId\":\"SM-04\",\"title\":\"期末安排\",\"body\":\"下周一开始期末复习\"}";
         deliver(new Intent(GTIntentService.ACTION_TRANSMIT)
