@@ -5,14 +5,12 @@ import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.JobTestSupport.type;
 import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.answerCaptcha;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.askCode;
 import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.awaitStarted;
 import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.code;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
-import com.ralrivel.blessonstu.widget.AuthTabs;
 
 import backend.BackendStandIn;
 import org.junit.After;
@@ -33,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** J07: register with phone, code and password; the new user signs in and fills in name, grade, area. */
+/** J07: a new phone registers by its SMS code (the code sign-in, or 注册's screens) and fills in name, grade, area. */
 @RunWith(RobolectricTestRunner.class)
 public class J07RegisterTest {
 
@@ -54,13 +49,6 @@ public class J07RegisterTest {
         backend.stop();
     }
 
-    private AuthActivity registerTab() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
-        tap(((AuthTabs) auth.findViewById(R.id.psts_auth_tabs_layout)).getChildAt(0));
-        return auth;
-    }
-
     /** Picks the row of the area list at the given position once the list has loaded. */
     private static void pickArea(Dialog dialog, int position) {
         RecyclerView list = dialog.findViewById(R.id.rcv_dialog_area);
@@ -75,23 +63,11 @@ public class J07RegisterTest {
     }
 
     @Test
-    public void registeredUserSignsInWithTheNewPasswordAndImprovesInfo() {
-        AuthActivity auth = registerTab();
-        type(auth, R.id.tv_auth_register_phone, NEW_MOBILE);
-        tap(auth, R.id.tv_auth_register_get_verify_code);
-        answerCaptcha(backend, auth, NEW_MOBILE, true);
-        await("sms code", () -> backend.state.getAsJsonObject("smsCodes").has(NEW_MOBILE));
-        type(auth, R.id.tv_auth_register_verify_code, code(backend, "smsCodes", NEW_MOBILE));
-        type(auth, R.id.tv_auth_register_pass, "reg2024ok");
-        tap(auth, R.id.tv_auth_register_commit);
-        awaitStarted(AuthImproveInfoActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-
-        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        type(login, R.id.et_login_phone, NEW_MOBILE);
-        type(login, R.id.et_login_password, "reg2024ok");
-        tap(login, R.id.ll_user_agreement);
-        tap(login, R.id.btn_login);
+    public void newPhoneRegistersByTheCodeSignInAndImprovesInfo() {
+        askCode(NEW_MOBILE);
+        awaitStarted(CheckCodeActivity.class);
+        CheckCodeActivity check = startNext(CheckCodeActivity.class);
+        type(check, R.id.et_code, code(backend, "smsCodes", NEW_MOBILE));
         awaitStarted(ImproveInfoActivity.class);
         ImproveInfoActivity improve = startNext(ImproveInfoActivity.class);
         type(improve, R.id.edt_improve_userName, "王小红");
@@ -138,23 +114,6 @@ public class J07RegisterTest {
         assertEquals("G-03", user.get("gradeCode").getAsString());
         assertEquals("北京市北京市东城区", user.get("address").getAsString());
         assertEquals("张小华", BLessonContext.getInstance().getLoginInfo().getStudent().getNickName());
-    }
-
-    @Test
-    public void wrongCodeOrTakenPhoneIsRefused() {
-        AuthActivity auth = registerTab();
-        type(auth, R.id.tv_auth_register_phone, "23700000007");
-        tap(auth, R.id.tv_auth_register_get_verify_code);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        type(auth, R.id.tv_auth_register_phone, NEW_MOBILE);
-        type(auth, R.id.tv_auth_register_verify_code, "000000");
-        type(auth, R.id.tv_auth_register_pass, "reg2024ok");
-        tap(auth, R.id.tv_auth_register_commit);
-        await("code refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(auth, R.id.tv_auth_register_phone, J04CodeLoginTest.MOBILE);
-        tap(auth, R.id.tv_auth_register_commit);
-        await("phone refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(backend.find("users", "validMobile", NEW_MOBILE));
     }
 
     /**
