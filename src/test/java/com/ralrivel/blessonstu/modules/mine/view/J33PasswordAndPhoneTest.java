@@ -5,12 +5,12 @@ import static com.ralrivel.blessonstu.JobTestSupport.signIn;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.JobTestSupport.type;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.answerCaptcha;
+import static com.ralrivel.blessonstu.modules.auth.view.J04CodeLoginTest.code;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.BLessonContext;
@@ -87,21 +87,21 @@ public class J33PasswordAndPhoneTest {
     public void phoneChangesWithItsSmsCodeOnly() {
         tap(data, R.id.rl_change_phone_number);
         MineChangePhoneNumberActivity screen = startNext(MineChangePhoneNumberActivity.class);
-        // the code the SMS endpoint sent to the new number
-        JsonObject codes = new JsonObject();
-        codes.addProperty("13900000009", "246810");
-        backend.state.add("smsCodes", codes);
-
         type(screen, R.id.tv_auth_find_pass_phone, "13900000009");
-        type(screen, R.id.tv_auth_find_pass_verify_code, "111111");
+        tap(screen, R.id.tv_auth_find_pass_send_code);
+        answerCaptcha(backend, screen, "13900000009", true);
+        await("code sent", () -> "验证短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = code(backend, "smsCodes", "13900000009");
+
+        type(screen, R.id.tv_auth_find_pass_verify_code, "111111".equals(code) ? "000000" : "111111");
         tap(screen, R.id.tv_auth_find_pass_send_code_next);
         await("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(screen, R.id.tv_auth_find_pass_verify_code, "246810");
+        type(screen, R.id.tv_auth_find_pass_verify_code, code);
         tap(screen, R.id.tv_auth_find_pass_send_code_next);
         await("phone changed", screen::isFinishing);
         assertEquals("13900000009", backend.find("users", "id", "U-1001").get("validMobile").getAsString());
         assertEquals("13900000009", BLessonContext.getInstance().getLoginInfo().getStudent().getValidMobile());
-        assertTrue(codes.size() == 0);
+        assertFalse(backend.state.getAsJsonObject("smsCodes").has("13900000009"));
     }
 }
