@@ -1,11 +1,12 @@
 /*
- * Backend stand-in (see BackendStandIn): sign-in by SMS code and by WeChat, register, the image
- * captcha, forgot password and improve info. The SMS gateway and the captcha are outside the app:
+ * Backend stand-in (see BackendStandIn): sign-in by SMS code, by WeChat and by a Huawei account
+ * binding a phone, register, the image captcha, forgot password and improve info. The SMS gateway and the captcha are outside the app:
  * each code is made per phone, kept in the state ("smsCodes", "imageCodes") and printed, as the
  * gateway would text it.
  */
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,12 +15,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Base64;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 final class AuthEndpoints {
 
@@ -164,6 +161,31 @@ final class AuthEndpoints {
             answer.addProperty("wxMessage", user != null && user.has("weixinCode") ? "该手机号已绑定其他微信账号" : "");
             return answer;
         });
+        // 华为帐号绑定手机号：核对短信验证码，按手机号（其次华为帐号的 openId）找到用户，没有则新建，然后登录
+        backend.on("login/saveHuaweiUser.do", call -> {
+            JsonObject huawei = call.param("json") == null ? null : new Gson().fromJson(call.param("json"), JsonObject.class);
+            if (huawei == null || !huawei.has("openId")) {
+                throw new BackendStandIn.Failure(1, "华为帐号信息不完整");
+            }
+            String openId = huawei.get("openId").getAsString();
+            String mobile = checkSms(sms, call);
+            JsonObject user = backend.find("users", "validMobile", mobile);
+            if (user != null && user.has("huaweiOpenId") && !user.get("huaweiOpenId").getAsString().equals(openId)) {
+                throw new BackendStandIn.Failure(1, "该手机号已绑定其他华为帐号");
+            }
+            if (user == null) {
+                user = backend.find("users", "huaweiOpenId", openId);
+            }
+            if (user == null) {
+                user = addUser(backend, mobile, null);
+                if (huawei.has("displayName")) {
+                    user.add("nickName", huawei.get("displayName"));
+                }
+            }
+            user.addProperty("huaweiOpenId", openId);
+            user.addProperty("validMobile", mobile);
+            return backend.signIn(user);
+        });
         // 为当前用户绑定手机号
         backend.on("mobile/usercenter/bindMobile.do", call -> {
             JsonObject user = backend.user(call);
@@ -269,12 +291,6 @@ final class AuthEndpoints {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
         g.drawString(code, 26, 30);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return Base64.getEncoder().encodeToString(BackendStandIn.encode(image, "png"));
     }
 }

@@ -13,6 +13,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +25,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +36,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class BackendStandIn {
 
     public static final File DEFAULT_DATA = new File("stubs/backend/data.json");
@@ -40,7 +47,7 @@ public class BackendStandIn {
         JsonObject handle(Call call) throws Failure;
     }
 
-    /** A file served as it is (not JSON), under a path prefix. */
+    /** A file served as it is (not JSON), under a path prefix: a picture, a page, a stored file. */
     public interface FileEndpoint {
         byte[] handle(Call call) throws Failure;
     }
@@ -57,18 +64,21 @@ public class BackendStandIn {
 
     /**
      * One request: path (without the leading '/'), form, multipart and query parameters (a file
-     * part gives its file name), the bytes of the file parts, session header.
+     * part gives its file name), the bytes of the file parts, session header, and the address the
+     * app called (its base URL setting's scheme, host and port, e.g. "http://127.0.0.1:18765/").
      */
     public static class Call {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, byte[]> files = new HashMap<>();
         public final String session;
+        public final String base;
 
-        Call(String path, Map<String, String> params, String session) {
+        Call(String path, Map<String, String> params, String session, String base) {
             this.path = path;
             this.params = params;
             this.session = session;
+            this.base = base;
         }
 
         public String param(String name) {
@@ -183,7 +193,7 @@ public class BackendStandIn {
         endpoints.put(path, endpoint);
     }
 
-    /** Serves the paths under the prefix (e.g. "download/") with the files the endpoint makes. */
+    /** Serves the paths under the prefix (e.g. "download/", or one whole path) with the files the endpoint makes. */
     public void onFiles(String prefix, FileEndpoint endpoint) {
         files.put(prefix, endpoint);
     }
@@ -204,7 +214,8 @@ public class BackendStandIn {
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Call call = new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"));
+        Call call = new Call(path, params, exchange.getRequestHeaders().getFirst("KEY-SESSIONID"),
+                "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
         } else {
@@ -213,16 +224,23 @@ public class BackendStandIn {
         Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int code = 200;
-        String prefix = path.substring(0, path.indexOf('/') + 1);
-        if (endpoint == null && files.containsKey(prefix)) {
+        FileEndpoint fileEndpoint = endpoint == null ? fileEndpoint(path) : null;
+        if (fileEndpoint != null) {
             byte[] file;
             synchronized (this) {
                 hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
                 try {
-                    file = files.get(prefix).handle(call);
+                    file = fileEndpoint.handle(call);
                 } catch (Failure failure) {
                     file = null;
                 }
+            }
+            String fileType = file == null ? null : URLConnection.guessContentTypeFromName(path);
+            if (file != null && fileType == null) {
+                fileType = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+            }
+            if (fileType != null) {
+                exchange.getResponseHeaders().set("Content-Type", fileType.startsWith("text/") ? fileType + "; charset=utf-8" : fileType);
             }
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -251,6 +269,91 @@ public class BackendStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(json);
         }
+    }
+
+    /**
+     * What serves a path that no endpoint answers: the file endpoint of its prefix; else a picture
+     * or a page of the operator's (the seed's and the settings' addresses under static/, topic/,
+     * help/ ...), whose place a plain placeholder takes; else nothing.
+     */
+    private FileEndpoint fileEndpoint(String path) {
+        for (Map.Entry<String, FileEndpoint> prefix : files.entrySet()) {
+            if (path.startsWith(prefix.getKey())) {
+                return prefix.getValue();
+            }
+        }
+        if (path.matches(".*\\.(png|jpg|jpeg)")) {
+            return call -> picture(call.path);
+        }
+        if (path.matches(".*\\.html?")) {
+            return call -> page(nameOf(call.path), "");
+        }
+        return null;
+    }
+
+    /** A placeholder picture: one solid colour, made from the path, so that two pictures tell apart. */
+    public static byte[] picture(String path) {
+        BufferedImage image = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(((path.hashCode() * 0x9E3779B9) >>> 8) / (float) (1 << 24), 0.45f, 0.9f));
+        g.fillRect(0, 0, 160, 100);
+        g.dispose();
+        return encode(image, path.matches(".*\\.jpe?g") ? "jpg" : "png");
+    }
+
+    /** The image's bytes in the format ("png", "jpg"). */
+    static byte[] encode(BufferedImage image, String format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A plain HTML page: the title as its heading, then the body (HTML). */
+    public static byte[] page(String title, String body) {
+        String escaped = title.replace("&", "&amp;").replace("<", "&lt;");
+        return ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escaped + "</title></head>\n<body><h1>"
+                + escaped + "</h1>\n" + body + "</body></html>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The seed's name for what links to the path (an address in the state on this server): the
+     * name of the nearest object around the address that has one; else the path.
+     */
+    public synchronized String nameOf(String path) {
+        String name = nameOf(state, null, path);
+        return name == null ? path : name;
+    }
+
+    private static String nameOf(JsonElement element, String around, String path) {
+        if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                String name = nameOf(e, around, path);
+                if (name != null) {
+                    return name;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                if ((e.getKey().equals("name") || e.getKey().endsWith("Name")) && e.getValue().isJsonPrimitive()) {
+                    around = e.getValue().getAsString();
+                    break;
+                }
+            }
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                String name = nameOf(e.getValue(), around, path);
+                if (name != null) {
+                    return name;
+                }
+            }
+        } else if (element.isJsonPrimitive() && element.getAsString().startsWith("http")) {
+            String address = element.getAsString().replaceFirst("^https?://[^/]*/", "").replaceFirst("[?#].*", "");
+            return address.equals(path) ? around : null;
+        }
+        return null;
     }
 
     private static JsonObject answer(int status, String message, JsonObject payload) {

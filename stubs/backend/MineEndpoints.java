@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendStandIn): what the mine tab calls - personal data (the avatar upload
- * on the file server's path, kept in the state's "images"; gender, area), password and phone,
+ * on the file server's path, kept in the state's "images" and served at the address it answers;
+ * gender, area), password and phone,
  * feedback, help address, parental supervision, personalised recommendations, account cancellation
  * and logout. Each change is stored on the user and comes back in the next login answer. SMS codes
  * sent to a phone are kept in the state's "smsCodes" (phone -> code), where the sign-in endpoints
@@ -15,7 +16,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
-import java.util.Random;
 
 final class MineEndpoints {
 
@@ -42,6 +42,15 @@ final class MineEndpoints {
             answer.addProperty("filePath", path);
             answer.addProperty("fileUrl", backend.state.get("fileServer").getAsString() + path);
             return answer;
+        });
+        // 文件服务器上存下的图片，按答出的地址提供
+        backend.onFiles("ocfile/", call -> {
+            for (JsonElement image : array(backend.state, "images")) {
+                if (call.path.equals("ocfile/" + image.getAsJsonObject().get("path").getAsString())) {
+                    return Base64.getDecoder().decode(image.getAsJsonObject().get("data").getAsString());
+                }
+            }
+            throw new BackendStandIn.Failure(404, "no file " + call.path);
         });
         backend.on("mobile/usercenter/updateImagePath.do", call -> {
             JsonObject user = backend.user(call);
@@ -158,10 +167,16 @@ final class MineEndpoints {
             answer.add("mobile", backend.user(call).get("validMobile"));
             return answer;
         });
+        // 注销用的短信验证码：只发往账号绑定的手机号，按手机号存下并打印（如短信网关发出）
         backend.on("mobile/cancellation/sendCancellationSMS.do", call -> {
-            backend.user(call);
+            JsonObject user = backend.user(call);
             String mobile = required(call, "mobile");
-            object(backend.state, "smsCodes").addProperty(mobile, String.format("%06d", new Random().nextInt(1000000)));
+            if (user.has("validMobile") && !mobile.equals(user.get("validMobile").getAsString())) {
+                throw new BackendStandIn.Failure(1, "手机号与账号绑定的不一致");
+            }
+            String code = AuthEndpoints.digits(6);
+            object(backend.state, "smsCodes").addProperty(mobile, code);
+            System.out.println("[sms] " + mobile + ": 验证码 " + code);
             return result(true);
         });
         backend.on("mobile/cancellation/cancellation.do", call -> {

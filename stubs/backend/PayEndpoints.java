@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
 final class PayEndpoints {
@@ -230,7 +232,9 @@ final class PayEndpoints {
             answer.add("money", coupon.get("money"));
             answer.add("organizationName", coupon.get("organizationName"));
             answer.add("validTimeEnd", coupon.get("validTimeEnd"));
-            answer.addProperty("surplus", coupon.get("isUsed").getAsBoolean() ? 0 : 1);
+            // 剩余天数：今天到有效期最后一天，过期的为 0
+            answer.addProperty("surplus", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(),
+                    LocalDate.parse(coupon.get("validTimeEnd").getAsString()))));
             answer.add("list", list);
             return answer;
         });

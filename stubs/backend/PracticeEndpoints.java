@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendStandIn): exams (info, start, submit, statistics, analysis), homework
  * (detail, save) and the file upload. Papers and their right answers come from data.json; starting
  * an exam records the start, a submitted paper is scored against the right answers, and homework
- * keeps each student's submitted versions and the uploaded files, which the stand-in then serves.
+ * keeps each student's submitted versions and the uploaded files, which the stand-in then serves;
+ * and the online document viewer that homework documents other than .txt open in.
  */
 package backend;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -36,6 +38,17 @@ final class PracticeEndpoints {
                 throw new BackendStandIn.Failure(404, "no file " + call.path);
             }
             return files.get(call.path);
+        });
+        // 在线文档查看页（作业文档不是 .txt 时）：不渲染文档，只标明并链接它
+        backend.onFiles("docview/", call -> {
+            String document = call.param("furl");
+            if (document == null || document.isEmpty()) {
+                throw new BackendStandIn.Failure(404, "no document");
+            }
+            String path = URI.create(document).getPath();
+            String link = document.replace("&", "&amp;").replace("\"", "&quot;");
+            return BackendStandIn.page(backend.nameOf(path.substring(1)), "<p><a href=\"" + link + "\">"
+                    + path.substring(path.lastIndexOf('/') + 1) + "</a></p>\n");
         });
         // 课程内考试的信息：state 1 可以开始考试，其余为查看结果
         backend.on("mobile/exam/getExamInfo.do", call -> {

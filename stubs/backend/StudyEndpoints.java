@@ -35,7 +35,7 @@ final class StudyEndpoints {
                 }
                 JsonArray trains = new JsonArray();
                 for (JsonElement train : product.getAsJsonArray("trains")) {
-                    trains.add(train(backend, user, train.getAsJsonObject()));
+                    trains.add(train(backend, call.base, user, train.getAsJsonObject()));
                 }
                 bean.add("mobileStudentTrainVO", trains);
                 list.add(bean);
@@ -92,7 +92,7 @@ final class StudyEndpoints {
             JsonArray indexList = new JsonArray();
             int index = 0;
             for (JsonElement element : train.getAsJsonArray("topics")) {
-                JsonObject topic = detailTopic(backend, user, train, element.getAsJsonObject());
+                JsonObject topic = detailTopic(backend, call.base, user, train, element.getAsJsonObject());
                 topics.add(topic);
                 JsonObject entry = new JsonObject();
                 entry.addProperty("index", ++index);
@@ -116,23 +116,26 @@ final class StudyEndpoints {
             for (JsonElement topic : train.getAsJsonArray("topics")) {
                 if (topic.getAsJsonObject().get("trainTopicId").getAsString().equals(call.param("trainTopicId"))) {
                     JsonObject answer = new JsonObject();
-                    answer.add("trainTopicDetails", detailTopic(backend, user, train, topic.getAsJsonObject()));
+                    answer.add("trainTopicDetails", detailTopic(backend, call.base, user, train, topic.getAsJsonObject()));
                     return answer;
                 }
             }
             throw new BackendStandIn.Failure(1, "没有找到该主题");
         });
-        // 学习报告：主题下各活动的学习记录（报告页用用户教学班id取）
-        backend.on("mobile/study/report.do", call -> {
-            JsonArray list = new JsonArray();
+        // 学习报告：网页，列出主题下各活动的学习记录（报告页用用户教学班id取）
+        backend.onFiles("mobile/study/report.do", call -> {
+            StringBuilder rows = new StringBuilder();
             for (JsonElement record : backend.state.getAsJsonArray("studyProgress")) {
                 JsonObject r = record.getAsJsonObject();
                 if (r.get("userTrainId").getAsString().equals(call.param("userTrainId"))
                         && r.get("trainTopicId").getAsString().equals(call.param("trainTopicId"))) {
-                    list.add(r.deepCopy());
+                    rows.append("<tr><td>").append(r.get("activityName").getAsString()).append("</td><td>")
+                            .append(r.get("times").getAsInt()).append("</td><td>")
+                            .append(r.get("length").getAsInt()).append("</td></tr>\n");
                 }
             }
-            return BackendStandIn.list(list);
+            return BackendStandIn.page("学习报告", rows.length() == 0 ? "<p>还没有学习记录</p>\n"
+                    : "<table>\n<tr><th>学习内容</th><th>学习次数</th><th>观看时长（秒）</th></tr>\n" + rows + "</table>\n");
         });
         // 直播首页：是否正在直播、房间、当前用户和课堂状态
         backend.on("mobile/study/activity/live/index.do", call -> {
@@ -149,7 +152,13 @@ final class StudyEndpoints {
             answer.add("klassDuration", live.get("klassDuration"));
             answer.add("studentLiveState", live.get("studentLiveState"));
             answer.addProperty("studentLiveId", "SL-" + user.get("id").getAsString() + "-" + found[2].get("activityId").getAsString());
-            answer.addProperty("studentIndex", 1001);
+            // 学生在直播间里的编号：各学生一个（用户在用户表中的序号）
+            JsonArray users = backend.state.getAsJsonArray("users");
+            int index = 0;
+            while (users.get(index) != user) {
+                index++;
+            }
+            answer.addProperty("studentIndex", 1001 + index);
             // 小红花由老师在课上经消息服务器送出
             answer.addProperty("studentScore", 0);
             JsonObject room = new JsonObject();
@@ -386,7 +395,7 @@ final class StudyEndpoints {
     }
 
     /** A class as UserTrainEntity: its teachers and its current (last published) topic. */
-    private static JsonObject train(BackendStandIn backend, JsonObject user, JsonObject train) {
+    private static JsonObject train(BackendStandIn backend, String base, JsonObject user, JsonObject train) {
         JsonObject entity = new JsonObject();
         for (String field : new String[]{"trainId", "trainName", "specialtyName", "published", "isShow"}) {
             entity.add(field, train.get(field));
@@ -394,7 +403,7 @@ final class StudyEndpoints {
         entity.add("lecturerTeachers", teachers(backend, train));
         for (JsonElement topic : train.getAsJsonArray("topics")) {
             if (topic.getAsJsonObject().get("published").getAsBoolean()) {
-                entity.add("currentTopic", topic(backend, user, train, topic.getAsJsonObject()));
+                entity.add("currentTopic", topic(backend, base, user, train, topic.getAsJsonObject()));
                 entity.add("currentTopicStartTime", topic.getAsJsonObject().get("trainTopicStartTime"));
                 entity.add("currentTopicEndTime", topic.getAsJsonObject().get("trainTopicEndTime"));
             }
@@ -402,8 +411,11 @@ final class StudyEndpoints {
         return entity;
     }
 
-    /** A topic with its activities grouped by type and the user's studied count. */
-    private static JsonObject topic(BackendStandIn backend, JsonObject user, JsonObject train, JsonObject topic) {
+    /**
+     * A topic with its activities grouped by type and the user's studied count; its report's
+     * address is on the base the app called.
+     */
+    private static JsonObject topic(BackendStandIn backend, String base, JsonObject user, JsonObject train, JsonObject topic) {
         JsonObject entity = new JsonObject();
         for (String field : new String[]{"trainTopicId", "trainTopicName", "published", "trainTopicStartTime", "trainTopicEndTime"}) {
             entity.add(field, topic.get(field));
@@ -438,15 +450,15 @@ final class StudyEndpoints {
         entity.addProperty("finishedCount", finished);
         entity.addProperty("unSubmitCount", flat.size() - finished);
         entity.addProperty("reportFlag", finished > 0 ? 1 : 0);
-        entity.addProperty("reportUri", "http://127.0.0.1:18765/mobile/study/report.do?userTrainId="
+        entity.addProperty("reportUri", base + "mobile/study/report.do?userTrainId="
                 + train.get("userTrainId").getAsString() + "&trainTopicId=" + topic.get("trainTopicId").getAsString());
         entity.add("mobileActivityGroupVOList", groups.size() > 0 ? groups : null);
         return entity;
     }
 
     /** A topic as UserTrainDetailTopicEntity: its activities in one list. */
-    private static JsonObject detailTopic(BackendStandIn backend, JsonObject user, JsonObject train, JsonObject topic) {
-        JsonObject entity = topic(backend, user, train, topic);
+    private static JsonObject detailTopic(BackendStandIn backend, String base, JsonObject user, JsonObject train, JsonObject topic) {
+        JsonObject entity = topic(backend, base, user, train, topic);
         entity.remove("mobileActivityGroupVOList");
         entity.add("activityList", flat(topic, backend, user, train));
         return entity;

@@ -2,7 +2,8 @@
  * Displays a homework document in a WebView whose height is the app area minus a fixed offset.
  * newInstance stores the URL and the detail flag as arguments, and onCreateView reads them back,
  * enables script, cache and zoom, and sets the height. It loads .txt files directly and passes
- * other files through an external viewer page that receives the URL-encoded address. Its page
+ * other files through an external viewer page (the setting homework_doc_viewer_url) that receives
+ * the URL-encoded address. Its page
  * client shows a shared loading dialog when a page starts, dismisses it when the page finishes,
  * and keeps every link inside the view.
  */
@@ -109,7 +110,7 @@ public class QuestionDocFragment extends Fragment {
                 // Encoding turns the whole address, including "://" and "?", into a single query
                 // value so the viewer receives it intact; UTF-8 is always supported, so the catch
                 // does not run.
-                mContentWv.loadUrl(String.format("https://officeweb365.example/?ssl=1&furl=%s", URLEncoder.encode(mUrl, "UTF-8")));
+                mContentWv.loadUrl(String.format(getString(R.string.homework_doc_viewer_url), URLEncoder.encode(mUrl, "UTF-8")));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
