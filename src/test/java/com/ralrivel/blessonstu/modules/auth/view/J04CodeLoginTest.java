@@ -49,12 +49,12 @@ public class J04CodeLoginTest {
     }
 
     /** The code that the stand-in keeps (and prints) for the phone. */
-    static String code(BackendStandIn backend, String kind, String mobile) {
+    public static String code(BackendStandIn backend, String kind, String mobile) {
         return backend.state.getAsJsonObject(kind).get(mobile).getAsString();
     }
 
     /** Types the shown captcha into the image-captcha dialog and confirms it. */
-    static void answerCaptcha(BackendStandIn backend, FragmentActivity host, String mobile, boolean right) {
+    public static void answerCaptcha(BackendStandIn backend, FragmentActivity host, String mobile, boolean right) {
         DialogFragment fragment = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("tag_verify_code");
         Dialog dialog = fragment.getDialog();
         await("captcha", () -> backend.state.getAsJsonObject("imageCodes").has(mobile));

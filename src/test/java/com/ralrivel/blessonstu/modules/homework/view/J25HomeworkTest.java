@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.ralrivel.blessonstu.modules.studycenter.vo.UserTrainActivityEntity;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -92,6 +94,14 @@ public class J25HomeworkTest {
         J20StudyCenterTest.tapLesson(J20StudyCenterTest.openTopic(), "口算练习（一）");
         HwkQuestionActivity question = opened(HwkQuestionActivity.class);
         assertEquals("口算练习（一）", question.getTitleTv().getText().toString());
+        // the question is a PDF: the document viewer (a setting) names and links it
+        WebView doc = (WebView) ((com.tencent.smtt.sdk.WebView) question.findViewById(R.id.wv_hwkquestiondoc_content)).getView();
+        String docViewer = shadowOf(doc).getLastLoadedUrl();
+        assertTrue(docViewer, docViewer.startsWith(question.getString(R.string.homework_doc_viewer_url).replace("%s", "")));
+        try (InputStream page = new URL(docViewer).openStream()) {
+            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("<h1>口算练习（一）</h1>") && text.contains("HW-01.pdf</a>"));
+        }
         tap(question, R.id.btn_hwkquestion_submit);
         takePhoto(question);
 

@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrivel.blessonstu.JobTestSupport;
@@ -59,6 +62,13 @@ public class J32PersonalDataTest {
         return main;
     }
 
+    /** The avatar circle shows the picture fetched from the address the upload answered (40 x 40), not the placeholder. */
+    private boolean showsUploadedPicture(Activity screen) {
+        Drawable avatar = ((ImageView) screen.findViewById(R.id.circle_iv_mine_photo)).getDrawable();
+        return backend.hits("ocfile/upload/1.jpg") > 0 && avatar instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar).getBitmap().getWidth() == 40;
+    }
+
     @Test
     public void changedAreaAndAvatarComeBackAfterSignIn() throws Exception {
         MainActivity main = mineTab();
@@ -95,11 +105,14 @@ public class J32PersonalDataTest {
                 new Intent().putExtra("EXTRA_RESULT", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         await("avatar saved", () -> backend.hits("mobile/usercenter/updateImagePath.do") == 1
                 && BLessonContext.getInstance().getLoginInfo().getStudent().getAbsImagePath().endsWith("upload/1.jpg"));
+        await("avatar shown", () -> showsUploadedPicture(data));
 
         signIn();
         main = mineTab();
         assertEquals("北京市北京市西城区", ((TextView) main.findViewById(R.id.tv_min_address)).getText().toString());
         assertEquals("http://127.0.0.1:18765/ocfile/upload/1.jpg",
                 BLessonContext.getInstance().getLoginInfo().getStudent().getAbsImagePath());
+        MainActivity tab = main;
+        await("avatar on the mine tab", () -> showsUploadedPicture(tab));
     }
 }

@@ -16,7 +16,12 @@ import android.widget.TextView;
 
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.base.WebBaseActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
 import org.junit.After;
@@ -157,7 +162,7 @@ public class J20StudyCenterTest {
     }
 
     @Test
-    public void aStudiedDocumentShowsInTheTopicAndItsReport() {
+    public void aStudiedDocumentShowsInTheTopicAndItsReport() throws Exception {
         ActivityController<UserTopicInfoActivity> topics = openTopic();
         View page = topics.get().getWindow().getDecorView();
         assertTrue(contains(page, "待完成：10"));
@@ -174,7 +179,12 @@ public class J20StudyCenterTest {
         tap(topics.get(), R.id.btn_userTopicInfo_study_report);
         assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));
-        startNext(StudyReportActivity.class);
+        // the page that the report screen loads lists the studied document
+        StudyReportActivity report = startNext(StudyReportActivity.class);
+        try (InputStream in = new URL(report.getIntent().getStringExtra(WebBaseActivity.KEY_URL)).openStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("<h1>学习报告</h1>") && text.contains("<tr><td>乘法讲义</td><td>1</td>"));
+        }
     }
 
     @Test
