@@ -122,12 +122,13 @@ final class StudyEndpoints {
             }
             throw new BackendStandIn.Failure(1, "没有找到该主题");
         });
-        // 学习报告：网页，列出主题下各活动的学习记录（报告页用用户教学班id取）
+        // 学习报告：网页，列出该学生在主题下各活动的学习记录（报告页用用户教学班id和学生id取）
         backend.onFiles("mobile/study/report.do", call -> {
             StringBuilder rows = new StringBuilder();
             for (JsonElement record : backend.state.getAsJsonArray("studyProgress")) {
                 JsonObject r = record.getAsJsonObject();
                 if (r.get("userTrainId").getAsString().equals(call.param("userTrainId"))
+                        && r.get("studentId").getAsString().equals(call.param("studentId"))
                         && r.get("trainTopicId").getAsString().equals(call.param("trainTopicId"))) {
                     rows.append("<tr><td>").append(r.get("activityName").getAsString()).append("</td><td>")
                             .append(r.get("times").getAsInt()).append("</td><td>")
@@ -451,7 +452,8 @@ final class StudyEndpoints {
         entity.addProperty("unSubmitCount", flat.size() - finished);
         entity.addProperty("reportFlag", finished > 0 ? 1 : 0);
         entity.addProperty("reportUri", base + "mobile/study/report.do?userTrainId="
-                + train.get("userTrainId").getAsString() + "&trainTopicId=" + topic.get("trainTopicId").getAsString());
+                + train.get("userTrainId").getAsString() + "&trainTopicId=" + topic.get("trainTopicId").getAsString()
+                + "&studentId=" + user.get("id").getAsString());
         entity.add("mobileActivityGroupVOList", groups.size() > 0 ? groups : null);
         return entity;
     }

@@ -5,11 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import okhttp3.Call;
@@ -21,26 +25,43 @@ import okhttp3.Response;
 /**
  * 默认加载器：http(s)图片经OkHttp下载解码，本地/资源地址经ContentResolver读取；
  * 加载中显示placeHolder，失败显示error。每个ImageView只显示最后一次请求的结果，
- * 复用的View不会显示旧请求的图
+ * 复用的View不会显示旧请求的图。下载解码后的图按地址留在内存里，再次请求时立即显示；
+ * 同一地址正在下载时不再重复下载，图到后显示给所有等它的View
  */
 class AeduHttpImageLoader extends AbstractAeduImageLoader {
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, AeduRequestCreator> latest = new WeakHashMap<>();
+    private final Set<String> loading = new HashSet<>();
+    private final LruCache<String, Bitmap> kept = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String uri, Bitmap bitmap) {
+            return bitmap.getByteCount();
+        }
+    };
 
     @Override
     void into(final Context context, final ImageView imageView, final AeduRequestCreator request) {
+        Bitmap keptBitmap = request.getUri() == null ? null : kept.get(request.getUri().toString());
+        if (keptBitmap != null) {
+            latest.remove(imageView);
+            imageView.setImageBitmap(keptBitmap);
+            return;
+        }
         if (request.getPlaceHolder() != null) {
             imageView.setImageDrawable(request.getPlaceHolder());
         }
         latest.put(imageView, request);
         String scheme = request.getUri() == null ? null : request.getUri().getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
+            if (!loading.add(request.getUri().toString())) {
+                return;
+            }
             client.newCall(new Request.Builder().url(request.getUri().toString()).build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    show(imageView, request, null);
+                    show(request, null);
                 }
 
                 @Override
@@ -50,7 +71,10 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
                         bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                     }
                     response.close();
-                    show(imageView, request, bitmap);
+                    if (bitmap != null) {
+                        kept.put(request.getUri().toString(), bitmap);
+                    }
+                    show(request, bitmap);
                 }
             });
         } else {
@@ -62,20 +86,24 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
                     bitmap = null;
                 }
             }
-            show(imageView, request, bitmap);
+            show(request, bitmap);
         }
     }
 
-    private void show(final ImageView imageView, final AeduRequestCreator request, final Bitmap bitmap) {
+    private void show(final AeduRequestCreator request, final Bitmap bitmap) {
         mainHandler.post(() -> {
-            if (latest.get(imageView) != request) {
-                return;
-            }
-            latest.remove(imageView);
-            if (bitmap != null) {
-                imageView.setImageBitmap(bitmap);
-            } else if (request.getError() != null) {
-                imageView.setImageDrawable(request.getError());
+            String uri = String.valueOf(request.getUri());
+            loading.remove(uri);
+            for (Map.Entry<ImageView, AeduRequestCreator> waiting : new ArrayList<>(latest.entrySet())) {
+                if (!uri.equals(String.valueOf(waiting.getValue().getUri()))) {
+                    continue;
+                }
+                latest.remove(waiting.getKey());
+                if (bitmap != null) {
+                    waiting.getKey().setImageBitmap(bitmap);
+                } else if (waiting.getValue().getError() != null) {
+                    waiting.getKey().setImageDrawable(waiting.getValue().getError());
+                }
             }
         });
     }

@@ -24,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
+import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +164,15 @@ public class J20StudyCenterTest {
 
     @Test
     public void aStudiedDocumentShowsInTheTopicAndItsReport() throws Exception {
+        // a classmate has studied another lesson of the same topic
+        JsonObject classmate = new JsonObject();
+        classmate.addProperty("studentId", "U-1002");
+        classmate.addProperty("userTrainId", "UT-01");
+        classmate.addProperty("trainTopicId", "TT-01");
+        classmate.addProperty("activityName", "乘法口诀回顾");
+        classmate.addProperty("times", 1);
+        classmate.addProperty("length", 600);
+        backend.state.getAsJsonArray("studyProgress").add(classmate);
         ActivityController<UserTopicInfoActivity> topics = openTopic();
         View page = topics.get().getWindow().getDecorView();
         assertTrue(contains(page, "待完成：10"));
@@ -177,13 +187,14 @@ public class J20StudyCenterTest {
         topics.pause().resume();
         await("the topic refreshed", () -> contains(laidOut(page), "待完成：9"));
         tap(topics.get(), R.id.btn_userTopicInfo_study_report);
-        assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01",
+        assertEquals("http://127.0.0.1:18765/mobile/study/report.do?userTrainId=UT-01&trainTopicId=TT-01&studentId=U-1001",
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("reportUri"));
-        // the page that the report screen loads lists the studied document
+        // the page that the report screen loads lists the studied document, and not the classmate's
         StudyReportActivity report = startNext(StudyReportActivity.class);
         try (InputStream in = new URL(report.getIntent().getStringExtra(WebBaseActivity.KEY_URL)).openStream()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text, text.contains("<h1>学习报告</h1>") && text.contains("<tr><td>乘法讲义</td><td>1</td>"));
+            assertTrue(text, text.contains("<h1>学习报告</h1>") && text.contains("<tr><td>乘法讲义</td><td>1</td>")
+                    && !text.contains("乘法口诀回顾"));
         }
     }
 

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +102,11 @@ public class J11CourseHomeTest {
         assertEquals("三年级", ((TextView) main.findViewById(R.id.tv_takecourse_selected_grade)).getText().toString());
         assertTrue(texts(home).contains("推荐公开课"));
         assertFalse(texts(home).contains("四年级数学培优（秋季）"));
+        // idle on the home, the rows keep their teachers' pictures, each fetched once (or kept from before)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(backend.hits("static/teacher-1.png") <= 1);
+        texts(home);
+        assertEquals(160, ((BitmapDrawable) ((ImageView) home.findViewById(R.id.iv_product_teacher_left)).getDrawable()).getBitmap().getWidth());
 
         tap(main, R.id.ll_takecourse_selected_grade);
         await("grade picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
