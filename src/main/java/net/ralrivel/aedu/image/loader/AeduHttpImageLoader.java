@@ -43,7 +43,8 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
 
     @Override
     void into(final Context context, final ImageView imageView, final AeduRequestCreator request) {
-        Bitmap keptBitmap = request.getUri() == null ? null : kept.get(request.getUri().toString());
+        final String address = String.valueOf(request.getUri());
+        Bitmap keptBitmap = kept.get(address);
         if (keptBitmap != null) {
             latest.remove(imageView);
             imageView.setImageBitmap(keptBitmap);
@@ -55,13 +56,13 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
         latest.put(imageView, request);
         String scheme = request.getUri() == null ? null : request.getUri().getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            if (!loading.add(request.getUri().toString())) {
+            if (!loading.add(address)) {
                 return;
             }
-            client.newCall(new Request.Builder().url(request.getUri().toString()).build()).enqueue(new Callback() {
+            client.newCall(new Request.Builder().url(address).build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    show(request, null);
+                    show(address, null);
                 }
 
                 @Override
@@ -72,9 +73,9 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
                     }
                     response.close();
                     if (bitmap != null) {
-                        kept.put(request.getUri().toString(), bitmap);
+                        kept.put(address, bitmap);
                     }
-                    show(request, bitmap);
+                    show(address, bitmap);
                 }
             });
         } else {
@@ -86,16 +87,15 @@ class AeduHttpImageLoader extends AbstractAeduImageLoader {
                     bitmap = null;
                 }
             }
-            show(request, bitmap);
+            show(address, bitmap);
         }
     }
 
-    private void show(final AeduRequestCreator request, final Bitmap bitmap) {
+    private void show(final String address, final Bitmap bitmap) {
         mainHandler.post(() -> {
-            String uri = String.valueOf(request.getUri());
-            loading.remove(uri);
+            loading.remove(address);
             for (Map.Entry<ImageView, AeduRequestCreator> waiting : new ArrayList<>(latest.entrySet())) {
-                if (!uri.equals(String.valueOf(waiting.getValue().getUri()))) {
+                if (!address.equals(String.valueOf(waiting.getValue().getUri()))) {
                     continue;
                 }
                 latest.remove(waiting.getKey());
