@@ -16,6 +16,7 @@ import android.content.Intent;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.ralrivel.blessonstu.AppInitializer;
+import com.ralrivel.blessonstu.modules.auth.view.SplashActivity;
 import com.ralrivel.blessonstu.modules.clazz.view.ClazzSystemDetailActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 
@@ -63,9 +64,12 @@ public class J29PushNoticeTest {
         Field initialized = AppInitializer.class.getDeclaredField("sInitialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
-        firstStart();
+        SplashActivity splash = firstStart();
         deliver(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         await("client id at the server", () -> backend.find("users", "id", "U-1001").has("cid"));
+        // the splash routes on a delay; let it, so that what it opens is not taken for the notice's
+        await("the splash routed", splash::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()),
                 backend.find("users", "id", "U-1001").get("cid").getAsString());
 
