@@ -172,7 +172,7 @@ public class LabelLayout extends ViewGroup {
 
         maxSelfWidth += getPaddingLeft() + getPaddingRight();
 
-        width = widthMode == MeasureSpec.EXACTLY ? selfWidth : maxSelfWidth;
+        width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : maxSelfWidth;
         height = heightMode == MeasureSpec.EXACTLY ? heightSize : maxHeight;
 
         setMeasuredDimension(width, height);
@@ -215,14 +215,14 @@ public class LabelLayout extends ViewGroup {
                 LayoutParams lp = (LayoutParams) childView.getLayoutParams();
                 final int ow = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                 final int oh = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-                // Wrapping here is checked against the full view width, which is not the width
-                // that onMeasure uses.
-                if (width1 + ow > width) {
+                // Wrapping here is checked against the inner width, the same width that onMeasure
+                // uses.
+                if (width1 + ow > width - getPaddingLeft() - getPaddingRight()) {
                     mLineHeights.add(totalHeight);
                     mLines.add(mLineViews);
-                    // This is the left offset of the line being closed. Example: width 300, line
+                    // This is the left offset of the line being closed. Example: inner width 300, line
                     // uses 200, centered gives 0.5 * 100 = 50 plus the left padding.
-                    mLineMargins.add((int) (widthDelta * (width - width1)) + getPaddingLeft());
+                    mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - width1)) + getPaddingLeft());
                     contentHeight += totalHeight;
                     totalHeight = 0;
                     width1 = 0;
@@ -237,7 +237,7 @@ public class LabelLayout extends ViewGroup {
         // is GONE.
         mLineHeights.add(totalHeight);
         mLines.add(mLineViews);
-        mLineMargins.add((int) (widthDelta * (width - width1)) + getPaddingLeft());
+        mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - width1)) + getPaddingLeft());
         contentHeight += totalHeight;
 
         // contentHeight includes the top padding but not the bottom padding. Example: height 400,
@@ -280,9 +280,11 @@ public class LabelLayout extends ViewGroup {
                 if (lp.height == LayoutParams.MATCH_PARENT) {
                     int childWidthSpec;
                     if (lp.width == LayoutParams.MATCH_PARENT) {
-                        childWidthSpec = MeasureSpec.makeMeasureSpec(width1, MeasureSpec.EXACTLY);
+                        childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight()
+                                - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY);
                     } else if (lp.width < 0) {
-                        childWidthSpec = MeasureSpec.makeMeasureSpec(width1, MeasureSpec.AT_MOST);
+                        childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(),
+                                MeasureSpec.AT_MOST);
                     } else {
                         childWidthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
                     }
@@ -298,10 +300,9 @@ public class LabelLayout extends ViewGroup {
 
                 int childVerticalMargin = 0;
                 // The default gravity of -1 fails isVertical, so the child stays at the top of its
-                // line. Only exact BOTTOM, CENTER_VERTICAL or CENTER values match the cases below,
-                // and combined flags do not.
+                // line. The vertical bits of the gravity are matched against the cases below.
                 if (Gravity.isVertical(lp.gravity)) {
-                    final int childVerticalGravity = lp.gravity;
+                    final int childVerticalGravity = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
                     switch (childVerticalGravity) {
                         case Gravity.BOTTOM:
                             childVerticalMargin = lineHeight - childHeight - lp.topMargin - lp.bottomMargin;
@@ -353,6 +354,11 @@ public class LabelLayout extends ViewGroup {
     protected LayoutParams generateDefaultLayoutParams() {
         // Children added without params fill the parent width, so each one takes a whole line.
         return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
     }
 
     /**
