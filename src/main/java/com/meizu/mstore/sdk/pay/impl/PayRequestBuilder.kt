@@ -58,14 +58,13 @@ class PayRequestBuilder(private val uiHandler: Handler) : IPayRequestBuilder {
     }
 
     /**
-     * The first call is enqueued with ResponseCallback. The returned PayRequest wraps a second
-     * call built from the same request, so its cancel acts on that second call.
+     * The call is enqueued with ResponseCallback. The returned PayRequest wraps that same
+     * call, so its cancel acts on the enqueued request.
      */
     override fun build(): IPayRequest {
         requestBuilder.post(formBuilder.build())
         val callResp = httpClient.newCall(requestBuilder.build())
         callResp.enqueue(ResponseCallback(handler, listener, typeToken))
-        val call = httpClient.newCall(requestBuilder.build())
-        return PayRequest(call)
+        return PayRequest(callResp)
     }
 }
