@@ -20,7 +20,11 @@ class ResponseCallback(private val handler: Handler, private val listener: IPayR
 
     override fun onFailure(call: Call?, e: IOException?) {
         e?.printStackTrace()
-        listener?.onError(PayError(-1, e?.message ?: "似乎出了点问题..."))
+        // a request cancelled through its PayRequest is not reported
+        if (call?.isCanceled == true) return
+        handler.post {
+            listener?.onError(PayError(-1, e?.message ?: "似乎出了点问题..."))
+        }
     }
 
     override fun onResponse(call: Call?, response: Response?) {
