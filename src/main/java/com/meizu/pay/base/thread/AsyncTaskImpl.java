@@ -80,6 +80,7 @@ class AsyncTaskImpl implements AsyncTask, TimeoutManager.TimeoutObserver, Callab
 			return mTask.get();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		}
