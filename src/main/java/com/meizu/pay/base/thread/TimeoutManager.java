@@ -1,5 +1,6 @@
 package com.meizu.pay.base.thread;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -9,8 +10,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Schedules one timeout callback per observer on a single thread. The map is a plain HashMap with
- * no locking, so calls must not race with each other or with a firing timeout.
+ * Schedules one timeout callback per observer on a single thread. The map is a synchronized
+ * HashMap, so calls may run alongside each other and a firing timeout.
  */
 class TimeoutManager {
     private static final String TAG = "TimeoutManager";
@@ -21,7 +22,7 @@ class TimeoutManager {
 
 	public TimeoutManager() {
 		mExecutor = Executors.newScheduledThreadPool(1);
-		mOperations = new HashMap<TimeoutObserver, ScheduledFuture<?>>();
+		mOperations = Collections.synchronizedMap(new HashMap<TimeoutObserver, ScheduledFuture<?>>());
 	}
 
 	public void startTimeout(final TimeoutObserver observer, final int timeoutMs) {
