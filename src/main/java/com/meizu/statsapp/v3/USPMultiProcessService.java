@@ -58,6 +58,11 @@ public class USPMultiProcessService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(TAG, "onDestroy");
+        synchronized (USPMultiProcessService.class) {
+            if (sDKInstanceInterfaceStub != null) {
+                ((SDKInstanceInterfaceStub) sDKInstanceInterfaceStub).executorService.shutdown();
+            }
+        }
     }
 
     /**
@@ -65,7 +70,7 @@ public class USPMultiProcessService extends Service {
      */
     class SDKInstanceInterfaceStub extends ISDKInstanceInterfaces.Stub {
 
-        private SDKInstanceReflector sdkInstanceReflector;
+        private volatile SDKInstanceReflector sdkInstanceReflector;
 
         private int pkgType;
         private String pkgKey;
@@ -90,9 +95,8 @@ public class USPMultiProcessService extends Service {
                 public void run() {
                     long start = System.currentTimeMillis();
                     Logger.d(TAG, "##### sdkInstanceImpl 1, " + (System.currentTimeMillis() - start));
-                    // The field is written on the worker thread and read without synchronization
-                    // by the getters on binder threads, so those getters may see null for a while
-                    // after the write.
+                    // The field is written on the worker thread and read without locking by the
+                    // getters on binder threads, so those getters see null until the write.
                     sdkInstanceReflector = new SDKInstanceReflector(new SDKInstanceImpl(USPMultiProcessService.this, pkgType, pkgKey, initConfig));
                     Logger.d(TAG, "##### sdkInstanceImpl 2, " + (System.currentTimeMillis() - start));
                 }
