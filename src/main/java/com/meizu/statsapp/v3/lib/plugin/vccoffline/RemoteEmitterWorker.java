@@ -24,6 +24,7 @@ import com.meizu.statsapp.v3.lib.plugin.vccoffline.storage.EventStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,8 @@ public class RemoteEmitterWorker extends EmitterWorker implements
 
   private Map<String, AtomicBoolean> emitterRunnings = new HashMap<>();
 
-  private Map<String, IVccOfflineStatsCallback> callbacks = new HashMap<>();
+  private Map<String, IVccOfflineStatsCallback> callbacks =
+      Collections.synchronizedMap(new HashMap<String, IVccOfflineStatsCallback>());
 
   public RemoteEmitterWorker(Context context, int executorCount) {
     super(context);
