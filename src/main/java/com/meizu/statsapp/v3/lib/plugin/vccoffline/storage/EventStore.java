@@ -349,6 +349,9 @@ public class EventStore {
     }
 
     public synchronized long getEventsCountForPackageName(String packageName) {
+        if (!isDatabaseOpen()) {
+            return 0;
+        }
         return getSize(EventStoreHelper.TABLE_EVENTS, EventStoreHelper.COLUMN_PACKAGE_NAME + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(packageName)));
     }
 
