@@ -38,6 +38,8 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
 import net.ralrivel.aedu.mvp.IAeduMvpView;
@@ -122,8 +124,8 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
         mWebView.addJavascriptInterface(this, "Android");
         mWebView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: mixed content always allowed
-            mWebView.getSettings().setMixedContentMode(0);
+            // mixed content: insecure scripts are blocked on secure pages, http pictures still load
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
@@ -228,7 +230,25 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
      */
     @JavascriptInterface
     public final boolean canGoBack(){
-        return mWebView.canGoBack();
+        return queryOnUiThread(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mWebView.canGoBack();
+            }
+        });
+    }
+
+    private boolean queryOnUiThread(Callable<Boolean> query){
+        FutureTask<Boolean> task = new FutureTask<Boolean>(query);
+        runOnUiThread(task);
+        try {
+            return task.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
     }
     @JavascriptInterface
     public final void goBack(){
@@ -245,11 +265,21 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
     }
     @JavascriptInterface
     public final boolean canGoForward(){
-        return mWebView.canGoForward();
+        return queryOnUiThread(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mWebView.canGoForward();
+            }
+        });
     }
     @JavascriptInterface
     public final void goForward(){
-        mWebView.goForward();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.goForward();
+            }
+        });
     }
     private void setTitle1(String title){
         super.setTitle(title);
