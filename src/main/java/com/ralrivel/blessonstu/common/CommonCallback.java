@@ -52,8 +52,11 @@ public abstract class CommonCallback<T extends BaseResponseObj> implements Callb
         if (response != null && response.body() != null) {
             int status = response.body().getStatus();
             if (status == 0) {
-                onResponse(response);
-                doComplete();
+                try {
+                    onResponse(response);
+                } finally {
+                    doComplete();
+                }
             } else {
                 // 100、105：需要重新登录
                 if (105 == status
