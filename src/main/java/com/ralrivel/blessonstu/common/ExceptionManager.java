@@ -212,9 +212,12 @@ public class ExceptionManager {
         try {
             logFile.createNewFile();
             FileWriter writer = new FileWriter(logFile);
-            writer.write(e.getMessage() + Log.getStackTraceString(e));
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(e.getMessage() + Log.getStackTraceString(e));
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }

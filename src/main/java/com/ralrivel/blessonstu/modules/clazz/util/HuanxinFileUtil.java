@@ -74,11 +74,13 @@ public class HuanxinFileUtil {
         // to the same file.
         File file = getFirstFile(String.valueOf(System.currentTimeMillis()));
         FileOutputStream out = new FileOutputStream(file);
-        // JPEG quality 80 on the 0 to 100 scale; any alpha channel is lost.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        out.flush();
-        // If compress or flush throws, the stream is never closed.
-        out.close();
+        try {
+            // JPEG quality 80 on the 0 to 100 scale; any alpha channel is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
         return file;
     }
 }
