@@ -38,6 +38,9 @@ public class Res {
      */
     public static String getString(@StringRes int id, Object... formatArgs) {
         checkInit();
+        if (formatArgs == null || formatArgs.length == 0) {
+            return sContext.getResources().getString(id);
+        }
         return sContext.getResources().getString(id, formatArgs);
     }
 
