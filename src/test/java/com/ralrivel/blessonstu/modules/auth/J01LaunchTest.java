@@ -77,6 +77,18 @@ public class J01LaunchTest {
     }
 
     @Test
+    public void aReturningUserWhoseSessionSignInFindsNoServerGoesOnToTheIntroduction() {
+        awaitStarted(firstStart(), IntroduceActivity.class);
+        JobTestSupport.signIn();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1);
+        grantRequestedPermissions(again, 0X7003);
+        await("version check", () -> backend.hits("mobile/checkupdate/getMaxVersionFromCatch.do") == 2);
+        backend.stop();
+        awaitStarted(again, IntroduceActivity.class);
+    }
+
+    @Test
     public void refusingThePrivacyDialogEndsTheStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();

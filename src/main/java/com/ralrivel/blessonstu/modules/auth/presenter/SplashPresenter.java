@@ -194,8 +194,12 @@ public class SplashPresenter extends AeduBasePresenter<ISplashView, IAuthModel> 
     @Override
     public void loginWithSession() {
         getModel().loginWithSession(new CommonCallback<LoginVO>() {
+            // Set by an answer of status 0; a request that ends without one fails the login.
+            private boolean answered;
+
             @Override
             public void onResponse(Response<LoginVO> response) {
+                answered = true;
                 LoginVO loginVO = response.body();
                 if (loginVO.getStatus() == 0) {
                     BLessonContext.getInstance().setLoginInfo(loginVO);
@@ -209,6 +213,9 @@ public class SplashPresenter extends AeduBasePresenter<ISplashView, IAuthModel> 
             @Override
             protected void onComplete() {
                 super.onComplete();
+                if (!answered) {
+                    getView().loginFail();
+                }
             }
 
             @Override
