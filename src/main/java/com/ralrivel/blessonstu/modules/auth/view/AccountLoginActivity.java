@@ -313,7 +313,7 @@ public class AccountLoginActivity  extends BaseActivity<IAccountLoginView, IAcco
     private void nomalLogin(LoginVO loginVO) {
         AeduPreferenceUtils aeduPreferenceUtils = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.login");
         aeduPreferenceUtils.save("userName", mUserNameEdt.getText().toString());
-        aeduPreferenceUtils.save("userPassword", mPasswordEdt.getText().toString());
+        aeduPreferenceUtils.save("userPassword", "");
         if (loginVO.isNeedMoreInfo()) {
             //需要完善信息
             String gradeListJson = String.valueOf(JSON.toJSON(loginVO.getGradeList()));

@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity<ILoginView,ILoginPresenter> impl
         //************保存用户登录名和密码（这里无论是否已经存在都保存）**********************************************************************
         AeduPreferenceUtils spref = new AeduPreferenceUtils(this, "com.ralrivel.blessonstu.login");
         spref.save("userName", mUserName);
-        spref.save("userPassword", mPassword);
+        spref.save("userPassword", "");
 
         //************如需要补充信息**********************************************************************
         if(loginVO.isNeedMoreInfo()){//是否需要补充信息

@@ -89,7 +89,7 @@ public class MineChangePasswordActivity extends BaseActivity<IMineChangePassword
     public void requestSucc() {
         ToastUtil.show(getString(R.string.update_success));
         AeduPreferenceUtils aeduPreferenceUtils = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.login");
-        aeduPreferenceUtils.save("userPassword", mSecoundEdit.getText().toString());
+        aeduPreferenceUtils.save("userPassword", "");
         finish();
     }
 
