@@ -218,6 +218,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
                 } catch (JSONException e) {
                     // A malformed result closes the authorization page without opening any other
                     // screen.
+                    isOneLoginClick=false;
                     OneLoginHelper.with().stopLoading();
                     OneLoginHelper.with().dismissAuthActivity();
                 }
