@@ -42,12 +42,9 @@ public class AuthConstant {
     public static final String IS_MINE_TAB = "isMineTab";
 
 
-    /**
-     * Both red-dot keys hold the same string, so they read and write the same entry.
-     */
     public static final String IS_SHOW_Gift_POINT = "isShowGiftPoint";//是否展示当前的礼包小红点
 
-    public static final String IS_SHOW_COUPON_POINT = "isShowGiftPoint";
+    public static final String IS_SHOW_COUPON_POINT = "isShowCouponPoint";
 
     public static final String HAS_GIFT = "hasGifts";
 

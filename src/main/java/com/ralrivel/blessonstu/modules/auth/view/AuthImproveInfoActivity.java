@@ -148,7 +148,7 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
     public static final String HAS_GIFT = "hasGifts";
     public static final String ACTION_ID = "actionId";
     public static final String IS_SHOW_Gift_POINT = "isShowGiftPoint";
-    public static final String IS_SHOW_COUPON_POINT = "isShowGiftPoint";
+    public static final String IS_SHOW_COUPON_POINT = "isShowCouponPoint";
     public static final String IS_MINE_TAB = "isMineTab";
     public static final String GRADE_LIST = "gradeList";
 
@@ -346,11 +346,11 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
         }
 
 
-        // Sets each entry's checked flag from its equals test against the restored gradeCode; an
+        // Sets each entry's checked flag by comparing its code with the restored gradeCode; an
         // empty or null list is skipped.
         if(mList!=null && mList.size()>0){
             for(GradeEntity item : mList){
-                item.setChecked(item.equals(gradeCode));
+                item.setChecked(gradeCode != null && gradeCode.equals(item.getCode()));
             }
         }
         // The first call creates the adapter and attaches it to the grid.
@@ -527,7 +527,7 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
                                 cityLogicCode = "";
                             }
                             // 区
-                            if(pList.get(province.getCurrentItem()).getChildren().get(city.getCurrentItem()).getChildren().size()!=0){
+                            if(pList.get(province.getCurrentItem()).getChildren().size()!=0 && pList.get(province.getCurrentItem()).getChildren().get(city.getCurrentItem()).getChildren().size()!=0){
                                 countyLogicCode = pList.get(province.getCurrentItem()).getChildren().get(city.getCurrentItem()).getChildren().get(town.getCurrentItem()).getLogicCode();
                             }else{
                                 countyLogicCode = "";
@@ -538,10 +538,12 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
                             // town "C" give "ABC", and with no towns the result is "AB".
                             String area = "";
                             // 地址
-                            if(tArr.length!=0){
+                            if(tArr != null && tArr.length!=0){
                                 area = pList.get(province.getCurrentItem()).getName()+cArr[city.getCurrentItem()]+tArr[town.getCurrentItem()];
-                            }else{
+                            }else if(cArr.length!=0){
                                 area = pList.get(province.getCurrentItem()).getName()+cArr[city.getCurrentItem()];
+                            }else{
+                                area = pList.get(province.getCurrentItem()).getName();
                             }
                             mImproveInfoAreaTv.setText(area);
                             dialog.cancel();
@@ -822,7 +824,7 @@ public class AuthImproveInfoActivity extends BaseActivity<IAuthImproveInfoView,I
         intent.putExtra(ACTION_ID, actionId);
         intent.putExtra(IS_MINE_TAB, isMineTab);
         intent.putExtra(IS_SHOW_Gift_POINT, isShowGiftPoint);
-        intent.putExtra(IS_SHOW_Gift_POINT, isShowCouponPoint);
+        intent.putExtra(IS_SHOW_COUPON_POINT, isShowCouponPoint);
         // Tells the main screen that it was reached from registration.
         intent.putExtra("showRegisterTag", true);
 
