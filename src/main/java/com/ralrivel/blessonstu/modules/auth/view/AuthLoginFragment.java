@@ -143,7 +143,7 @@ public class AuthLoginFragment extends BaseFragment<ILoginView, ILoginPresenter>
     private void nomalLogin(LoginVO loginVO) {
         AeduPreferenceUtils utils = new AeduPreferenceUtils(getAttachedActivity(), "com.ralrivel.blessonstu.login");
         utils.save("userName", mLoginPhoneTv.getText().toString());
-        utils.save("userPassword", mLoginPassTv.getText().toString());
+        utils.save("userPassword", "");
         if (loginVO.isNeedMoreInfo()) {
             String gradeListStr = String.valueOf(JSON.toJSON(loginVO.getGradeList()));
             Intent intent = new Intent(getAttachedActivity(), AuthImproveInfoActivity.class);
