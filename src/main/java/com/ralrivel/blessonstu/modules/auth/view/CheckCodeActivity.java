@@ -433,6 +433,14 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDownCounter != null) {
+            mDownCounter.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ICheckCodeView createView() {
         // Supplies this activity as the view that the base class connects to the presenter.
         return this;
