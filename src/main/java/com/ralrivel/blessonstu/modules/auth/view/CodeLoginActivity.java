@@ -331,8 +331,8 @@ public class CodeLoginActivity extends BaseActivity<ICodeLoginView, ICodeLoginPr
     @Override
     public void showDialog(String msg) {
         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "4-Android-ChangeMobile");
-        // The dialog is built once and cached. Its message is set only on that first build, so
-        // later calls show the first message again.
+        // The dialog is built once and cached. Its message is set again on every call after it
+        // is shown, so each call shows its own message.
         if (mMsgDialog == null) {
             View customView = LayoutInflater.from(mInstance).inflate(R.layout.dialog_code_wx, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(mInstance);
@@ -364,6 +364,7 @@ public class CodeLoginActivity extends BaseActivity<ICodeLoginView, ICodeLoginPr
         }
 
         mMsgDialog.show();
+        ((TextView) mMsgDialog.findViewById(R.id.tv_dialog_msg)).setText(msg);
 
     }
 
