@@ -330,9 +330,9 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
         changedTag = false;
 
         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "10-Android-Improve");
-        // Restarts the one-shot location after onPause stopped it; the client exists only after
-        // getArea has run.
-        if (mLocationClient != null && !mLocationClient.isStarted()) {
+        // Restarts the one-shot location after onPause stopped it, until a first fix has arrived;
+        // the client exists only after getArea has run.
+        if (mLocationClient != null && !locationReceived && !mLocationClient.isStarted()) {
             mLocationClient.startLocation();
         }
     }
@@ -418,6 +418,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                locationReceived = true;
                 String adCode = aMapLocation.getAdCode();
                 Map map = new HashMap();
                 map.put("adcode", adCode);
@@ -601,7 +602,8 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
     private void showGradeDialog() {
         // The dialog is built once and reused; later calls only show it again.
         if (gradeDialog == null) {
-            tvMap = new HashMap<>();
+            if (tvMap == null)
+                tvMap = new HashMap<>();
             View view = LayoutInflater.from(mInstance).inflate(R.layout.dialog_improve_grade, null);
             view.findViewById(R.id.iv_dialog_dimiss).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -877,7 +879,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
         outState.putString("provinceLogicCode", provinceLogicCode);
         outState.putString("cityLogicCode", cityLogicCode);
         outState.putString("countyLogicCode", countyLogicCode);
-        outState.putString("areaName", areaName);
+        outState.putString("areaName", imputAreaFinish ? mImproveInfoAreaTv.getText().toString().trim() : areaName);
         outState.putString("nickName", nickName);
         outState.putString("gradeCode", gradeCode);
     }
@@ -887,6 +889,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
      */
     public AMapLocationClientOption mLocationOption = null;
     public AMapLocationClient mLocationClient = null;
+    private boolean locationReceived = false;
 
 
     /**

@@ -71,6 +71,9 @@ public class J07RegisterTest {
         awaitStarted(ImproveInfoActivity.class);
         ImproveInfoActivity improve = startNext(ImproveInfoActivity.class);
         type(improve, R.id.edt_improve_userName, "王小红");
+        // the area dialog opened and closed before the grade is picked still picks an area after it
+        tap(improve, R.id.ll_improve_chooseArea);
+        ShadowDialog.getLatestDialog().dismiss();
         tap(improve, R.id.ll_improve_gradeName);
         GridView grades = ShadowDialog.getLatestDialog().findViewById(R.id.grade_gv);
         grades.performItemClick(grades.getAdapter().getView(1, null, grades), 1, 1);
