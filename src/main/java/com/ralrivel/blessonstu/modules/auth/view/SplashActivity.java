@@ -701,16 +701,19 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
     }
 
     /**
-     * A changed policy version clears the consent flag, so the dialogs show again. The stored
-     * PERSIONAL_VERSION_CODE is never updated here, and the flag is cleared in this preference
-     * file, not the one makePrivate reads.
+     * A policy version other than the stored one clears the consent flag in the preference file
+     * that makePrivate reads, so the dialogs show again; the first version answered is only
+     * stored. The new version is stored as PERSIONAL_VERSION_CODE.
      */
     @Override
     public void requestVersionSucc(String indexVersion) {
         AeduPreferenceUtils aeduPreferenceUtils = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.persionalVersion");
         String persionalVersionCodeIndex = aeduPreferenceUtils.getString(PERSIONAL_VERSION_CODE, "");
         if (!persionalVersionCodeIndex.equals(indexVersion)) {
-            aeduPreferenceUtils.save(PRIVATE_TAGKEY_SP, "");
+            if (!TextUtils.isEmpty(persionalVersionCodeIndex)) {
+                new AeduPreferenceUtils(BLessonStuApp.getInstance(), "com.ralrivel.blessonstu.privatyDialog").save(PRIVATE_TAGKEY_SP, "");
+            }
+            aeduPreferenceUtils.save(PERSIONAL_VERSION_CODE, indexVersion);
         }
 
         makePrivate();
@@ -719,7 +722,7 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
     @Override
     public void requestVersionFail() {
         AeduPreferenceUtils versionAeduPreferenceUtils = new AeduPreferenceUtils(
-                mContext, "com.ralrivel.blessonstu.persionalVersion");
+                mContext, "com.ralrivel.blessonstu.privatyDialog");
         versionAeduPreferenceUtils.save(PRIVATE_TAGKEY_SP, "");
         makePrivate();
     }
