@@ -52,15 +52,22 @@ public class CapverificationDialog {
         // lines.
         mGiftPop.setOutsideTouchable(true);
         mGiftPop.setBackgroundDrawable(drawable);
+        mGiftPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mGiftPop = null;
+            }
+        });
         //显示弹窗
         mGiftPop.showAtLocation(location, Gravity.CENTER,0,0);
         return instance;
     }
     /**
-     * Throws NullPointerException if show was never called; calling it on an already dismissed
-     * popup just dismisses again.
+     * Does nothing if show was never called or the popup was already dismissed.
      */
     public void  dismiss(){
-        mGiftPop.dismiss();
+        if (mGiftPop != null) {
+            mGiftPop.dismiss();
+        }
     }
 }
