@@ -12,9 +12,9 @@ public class PinyinComparator implements Comparator<ClazzChatMembersListEntity> 
      */
     @Override
     public int compare(ClazzChatMembersListEntity lhs, ClazzChatMembersListEntity rhs) {
-        if (rhs.getSortLetters().equals("#")){
+        if (rhs.getSortLetters().equals("#") && !lhs.getSortLetters().equals("#")){
             return -1;
-        }else if (lhs.getSortLetters().equals("#")){
+        }else if (lhs.getSortLetters().equals("#") && !rhs.getSortLetters().equals("#")){
             return 1;
         }else {
             return lhs.getSortLetters().compareTo(rhs.getSortLetters());
