@@ -67,6 +67,10 @@ public class ClazzChatActivity extends BaseActivity<IClazzChatView, IClazzChatPr
             mIvClazzChatSetting.setVisibility(View.GONE);
             mIvClazzChatSetting.setEnabled(false);
         }
+        // A recreated screen keeps the chat fragment that the fragment manager restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         ClazzChatFragment chat = new ClazzChatFragment();
         // The fragment gets the very same extras bundle, so it reads the same keys as this
         // activity.

@@ -103,7 +103,9 @@ public class ClazzChatFragment extends Fragment {
         if (args != null) {
             chatId = args.getString("userId");
             singleChat = args.getInt("chatType", 0) == 1;
-            forwardMsgId = args.getString("forward_msg_id");
+            if (savedInstanceState == null) {
+                forwardMsgId = args.getString("forward_msg_id");
+            }
         }
     }
 
@@ -235,7 +237,10 @@ public class ClazzChatFragment extends Fragment {
         if (forward.getBody() instanceof EMTextMessageBody) {
             sendMessage(EMMessage.createTxtSendMessage(((EMTextMessageBody) forward.getBody()).getMessage(), chatId));
         } else if (forward.getBody() instanceof EMImageMessageBody) {
-            sendMessage(EMMessage.createImageSendMessage(((EMImageMessageBody) forward.getBody()).getLocalUrl(), false, chatId));
+            EMMessage image = EMMessage.createImageSendMessage(((EMImageMessageBody) forward.getBody()).getLocalUrl(), false, chatId);
+            if (image != null) {
+                sendMessage(image);
+            }
         }
     }
 
