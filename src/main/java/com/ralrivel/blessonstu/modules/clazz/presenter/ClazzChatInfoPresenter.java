@@ -50,6 +50,11 @@ public class ClazzChatInfoPresenter extends AeduBasePresenter<IClazzChatInfoView
                 }
             }
 
+            @Override
+            public void onRequestDataError(Throwable t) {
+                getView().requesChatInfoFail(t.getMessage());
+            }
+
             // The view must also implement INoNetworkUI, or this cast throws ClassCastException
             // when the network is missing.
             @Override

@@ -47,6 +47,11 @@ public class ClazzChatMembersListPresenter extends AeduBasePresenter<IClazzChatM
                 }
             }
 
+            @Override
+            public void onRequestDataError(Throwable t) {
+                getView().refreshPersonListFail(t.getMessage());
+            }
+
             // The view must also implement INoNetworkUI, or this cast throws ClassCastException.
             @Override
             protected void onNoNetwork() {

@@ -285,6 +285,7 @@ public class ClazzChatInfoActivity extends BaseActivity<IClazzChatInfoView, ICla
     @Override
     public void requesChatInfoFail(String errmsg)
     {
+        BLessonStuLoadingDialog.dismiss();
         ToastUtil.show(errmsg);
     }
 
