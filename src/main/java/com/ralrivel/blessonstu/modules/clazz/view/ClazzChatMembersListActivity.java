@@ -127,9 +127,9 @@ public class ClazzChatMembersListActivity  extends BaseActivity<IClazzChatMember
             }
 
             //汉字转换成拼音
-            String pinyin = characterParser.getSelling(date[i]);
+            String pinyin = characterParser.getSelling(sortModel.getName());
             // Any first character that is not A to Z, such as a digit, falls to "#" below.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = StringUtils.left(pinyin, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
