@@ -103,6 +103,7 @@ public class ClazzFragment extends BaseFragment<IClazzView, IQuestionPresenter> 
     TextView clazzListTitleTv;
     Unbinder unbinder;
     private JingListAdapter mAdapter;
+    private List<AdvertisementEntity> mDataList;
 
 
     public static final int TRAIL_COURSE_REQUEST_CODE = 0x1001;
@@ -186,6 +187,7 @@ public class ClazzFragment extends BaseFragment<IClazzView, IQuestionPresenter> 
      */
     @Override
     public void initData(final List<AdvertisementEntity> list) {
+        mDataList = list;
         if (mClazzConversationList.getAdapter() == null) {
             mAdapter = new JingListAdapter(getAttachedActivity(), list);
             mAdapter.setOnListItemClickListener(new AeduOnItemClickListener() {
@@ -195,10 +197,8 @@ public class ClazzFragment extends BaseFragment<IClazzView, IQuestionPresenter> 
                     // block taps on child views, and it is re-enabled at the end of this same
                     // call.
                     mClazzConversationList.setEnabled(false);
-                    // Reads from the list captured on first build, not from data passed to later
-                    // update() calls, so once the contents change the position can point at a
-                    // stale entry.
-                    AdvertisementEntity item = list.get(position);
+                    // Reads from the list most recently passed to initData().
+                    AdvertisementEntity item = mDataList.get(position);
                     // Assumes a logged-in student; with no login info these calls throw a
                     // NullPointerException.
                     String gradeCode = BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode();
@@ -318,9 +318,9 @@ public class ClazzFragment extends BaseFragment<IClazzView, IQuestionPresenter> 
                     } else if (!TextUtils.isEmpty(item.getActionCode()) && item.getActionCode().equals("CouponDetail")) {
                         AdvertisementActionEntity entity = GsonUtil.fromJson(item.getParamJson(), AdvertisementActionEntity.class);
                         String couponId = entity.getCouponId();
-                        // With no coupon id nothing opens, and the early return skips the
-                        // re-enable line at the end, leaving the list disabled.
+                        // With no coupon id nothing opens; the list is re-enabled before returning.
                         if (TextUtils.isEmpty(couponId)) {
+                            mClazzConversationList.setEnabled(true);
                             return;
                         }
                         Map<String, String> map = new HashMap<>();
