@@ -50,6 +50,11 @@ public class ClazzSystemDetailPresenter extends AeduBasePresenter<IClazzSystemDe
                 }
             }
 
+            @Override
+            public void onRequestDataError(Throwable e) {
+                getView().requestDataFail(e.getMessage());
+            }
+
             // the view is expected to also implement INoNetworkUI
             @Override
             protected void onNoNetwork() {
@@ -82,11 +87,9 @@ public class ClazzSystemDetailPresenter extends AeduBasePresenter<IClazzSystemDe
                 ((INoNetworkUI) getView()).showNoNetworkUI();
             }
 
-            // Only delegates to the base handler, so error handling is unchanged from
-            // CommonCallback.
             @Override
             public void onRequestDataError(Throwable e) {
-                super.onRequestDataError(e);
+                getView().requestDataFail(e.getMessage());
             }
         });
 

@@ -55,8 +55,8 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
     RelativeLayout mRlHaveData;
 
     /**
-     * Incremented before each load-more request, so the first load-more asks for page 1; refresh
-     * leaves it unchanged.
+     * Incremented when a load-more response arrives, and each load-more request asks for the page
+     * after it, so the first load-more asks for page 1; a non-empty refresh resets it.
      */
     private int pageNo = 0;
     /**
@@ -100,11 +100,10 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
             @Override
             public void onLoadMore() {
                 BLessonStuLoadingDialog.show(ClazzSystemDetailActivity.this);
-                // Example: after two load-more pulls, pageNo is 2 and the second request is
+                // Example: after one answered load-more, pageNo is 1 and the next request is
                 // getSystemMessageLoadMore(2, totalCount).
-                pageNo++;
-                getPresenter().getSystemMessageLoadMore(pageNo, totalCount);
-                LogUtils.d("ClazzSystemDetailActivity加载" + pageNo);
+                getPresenter().getSystemMessageLoadMore(pageNo + 1, totalCount);
+                LogUtils.d("ClazzSystemDetailActivity加载" + (pageNo + 1));
             }
         });
         swipeToLoadLayout.setOnRefreshListener(new AeduUIOnRefreshListener() {
@@ -143,6 +142,7 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
         BLessonStuLoadingDialog.dismiss();
         List<SystemMessageVO.SystemnNews> list = systemMessageVO.getList();
         if (list != null && !list.isEmpty()) {
+            pageNo = 0;
             mRlHaveData.setVisibility(View.VISIBLE);
             mRlNoData.setVisibility(View.GONE);
             // The adapter is created lazily on the first non-empty result; after that the existing
@@ -175,6 +175,7 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
     @Override
     public void onLoadMoreFillData(SystemMessageVO systemMessageVO) {
         BLessonStuLoadingDialog.dismiss();
+        pageNo++;
         // If the response has no pager, the previous totalCount is kept.
         if (systemMessageVO.getPager() != null) {
             totalCount = systemMessageVO.getPager().getTotalCount();
@@ -194,8 +195,8 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
             }
         } else {
             if (dataList.size() == 0) {
-                mRlNoData.setVisibility(View.GONE);
-                mRlHaveData.setVisibility(View.VISIBLE);
+                mRlHaveData.setVisibility(View.GONE);
+                mRlNoData.setVisibility(View.VISIBLE);
             }
         }
 
@@ -206,6 +207,9 @@ public class ClazzSystemDetailActivity extends BaseActivity<IClazzSystemDetailVi
 
     @Override
     public void requestDataFail(String msg) {
+        BLessonStuLoadingDialog.dismiss();
+        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setRefreshing(false);
         ToastUtil.show(msg);
     }
 
