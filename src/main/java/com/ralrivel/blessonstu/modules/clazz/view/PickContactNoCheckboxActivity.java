@@ -84,7 +84,7 @@ public class PickContactNoCheckboxActivity extends EaseBaseActivity {
                 user.setNickname(chatSingleService.queryByBuilder(conversation.conversationId()).getNickName());
             } else {
                 EMGroup group = EMClient.getInstance().groupManager().getGroup(conversation.conversationId());
-                user.setNickname(group != null ? group.getGroupName() : null);
+                user.setNickname(group != null ? group.getGroupName() : conversation.conversationId());
             }
             contactList.add(user);
         }
