@@ -1,8 +1,8 @@
 /*
  * Shows a consultation chat web page in an embedded WebView, with a back control that closes the
  * activity. onCreate sets up the view for JavaScript, zooming and fit-to-screen layout, keeps link
- * clicks inside the same view, and then loads a fixed chat URL. onDestroy drops the reference to
- * the view.
+ * clicks inside the same view, and then loads a fixed chat URL. onDestroy destroys the view and
+ * drops the reference to it.
  */
 package com.ralrivel.blessonstu.modules.consult;
 
@@ -61,6 +61,7 @@ public class ConsultActivity extends Activity {
 
     public void destroyWebView() {
         if (wv != null) {
+            wv.destroy();
             wv = null;
         }
     }
