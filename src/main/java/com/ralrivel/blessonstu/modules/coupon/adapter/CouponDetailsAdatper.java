@@ -57,25 +57,30 @@ public class CouponDetailsAdatper extends RecyclerView.Adapter<CouponDetailsAdat
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final CouponProductListEntity.ListBean item = mData.get(position);
-        // When a value is empty, the text is left unchanged, so a recycled row keeps the text set
-        // for the item it showed before.
+        // The short name is shown when a category label is present; an empty value clears the
+        // text, so a recycled row keeps no text of the item it showed before.
         if (!TextUtils.isEmpty(item.getCategoryLabel())){
             holder.labelTv.setText(item.getShortName());
+        }else{
+            holder.labelTv.setText("");
         }
         if (!TextUtils.isEmpty(item.getSubtractStr())){
             holder.subtractStr.setText(item.getSubtractStr());
+        }else{
+            holder.subtractStr.setText("");
         }
         // With 12 buyers this reads "12人已购买"; both price lines put ￥ before the value's string
         // form.
         holder.buyNumTv.setText(item.getHasBuyNum() + "人已购买");
         holder.price.setText("￥" + item.getTimePrice());
         holder.price.getPaint().setAntiAlias(true);//抗锯齿
-        holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.realPrice.setText("￥" + item.getShowPrice());
-        // Without a path no load starts, so the ImageView keeps whatever it showed for a previous
-        // item.
+        // Without a path no load starts, and any earlier image on a recycled row is cleared.
         if (!TextUtils.isEmpty(item.getAbsImagePath())){
             Glide.with(mContext).load(item.getAbsImagePath()).into(holder.image);
+        }else{
+            Glide.with(mContext).clear(holder.image);
         }
 
         // A fresh listener per bind captures this row's item, so a tap opens the course for the
