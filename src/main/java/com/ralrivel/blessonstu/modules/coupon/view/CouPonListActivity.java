@@ -208,6 +208,7 @@ public class CouPonListActivity extends BaseActivity<ICouponListView, ICouponLis
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         CustomViewPagerAdapter customViewPagerAdapter = new CustomViewPagerAdapter(supportFragmentManager, fragments);
         //记录当前页面
+        mVp.clearOnPageChangeListeners();
         mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
