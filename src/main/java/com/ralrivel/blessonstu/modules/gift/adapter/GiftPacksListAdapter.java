@@ -89,8 +89,8 @@ public class GiftPacksListAdapter extends AeduSwipeAdapter<GiftListEntity.ListBe
         private IHttpGiftService iHttpGiftService;
         private CommonCallback commonCallback;
         /**
-         * Set in update() and read later by the callback, so a response that arrives after the row
-         * is rebound follows the new row's type.
+         * Set in update(), and set again to the clicked row's type just before the callback runs,
+         * so a response that arrives after the row is rebound follows the type it was sent for.
          */
         private int itemType;
         private String activityName;
@@ -192,7 +192,14 @@ public class GiftPacksListAdapter extends AeduSwipeAdapter<GiftListEntity.ListBe
                 @Override
                 public void onClick(View v) {
                     if (data.getCanPreview()) {
-                        iHttpGiftService.requstGiftTryListen(requestTryListenMap).enqueue(commonCallback);
+                        final int requestType = data.getItemType();
+                        iHttpGiftService.requstGiftTryListen(requestTryListenMap).enqueue(new CommonCallback<ResponseJsonString>() {
+                            @Override
+                            public void onResponse(Response<ResponseJsonString> response) {
+                                itemType = requestType;
+                                commonCallback.onResponse(response);
+                            }
+                        });
                     } else {
                         ToastUtil.show("已过期");
                     }
