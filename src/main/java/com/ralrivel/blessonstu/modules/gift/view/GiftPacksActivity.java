@@ -134,6 +134,9 @@ public class GiftPacksActivity extends BaseActivity<IGiftPacksView, IGiftPacksPr
                 // Clearing the list here makes the next response take the first-page branch in
                 // getGiftListSucc, which replaces the items rather than merging them.
                 myGiftlist.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getPresenter().requestGiftList(map);
             }
         });
@@ -245,8 +248,11 @@ public class GiftPacksActivity extends BaseActivity<IGiftPacksView, IGiftPacksPr
 
     @Override
     public void requestFinish() {
-        // Called when a request completes, closing the dialog opened in onResume.
+        // Called when a request completes, closing the dialog opened in onResume and stopping
+        // the refresh and load-more spinners.
         BLessonStuLoadingDialog.dismiss();
+        mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     @OnClick(R.id.tv_use_count)
