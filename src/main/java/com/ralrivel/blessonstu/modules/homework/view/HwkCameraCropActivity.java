@@ -401,6 +401,7 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
             // The photo is re-encoded at quality 50, no matter which format and quality were
             // requested for the crop.
             cbitmap1.compress(Bitmap.CompressFormat.JPEG,50, fout);
+            fout.close();
             // After recycle the bitmap must not be used again; from here on only the file on disk
             // is used.
             cbitmap1.recycle(); // 释放bitmap
@@ -542,6 +543,8 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
             } else {
                 mToggleSplashLightIv.setImageDrawable(getResources().getDrawable(R.drawable.turn_on_light));
             }
+        } else if (v.getId() == R.id.iv_camera_close_screen) {
+            finish();
         } else if (v.getId() == R.id.tv_hwkCameraCrop_close) {
             // The close text steps back from cropping to the camera, and leaves the screen only
             // when the camera view is already showing.
