@@ -630,9 +630,11 @@ public class HwkDetailActivity extends BaseActivity<IHwkDetailView, IHwkDetailPr
             }
 
             List<AttachVO> attachList = item.getAttachList();
-            // Rows without attachments return before the grid is touched.
-            if(attachList == null || attachList.isEmpty())
+            // Rows without attachments get an empty grid adapter and return.
+            if(attachList == null || attachList.isEmpty()) {
+                mFilesCgv.setAdapter(new FileGridAdapter(HwkDetailActivity.this));
                 return;
+            }
             // A new grid adapter on every bind; its FileViewHolders register local-path tiles in
             // the uploading maps.
             final FileGridAdapter fileGridAdapter = new FileGridAdapter(HwkDetailActivity.this, attachList);
