@@ -96,11 +96,12 @@ public class HwkPicSquareActivity extends BaseActivity {
                 //查看图片
                 if (position < mImageAdapter.getData().size()) {
                     // Positions below the data size are photos. Any photo tap opens the viewer on
-                    // the whole list without INIT_INDEX, so the viewer starts from its own
-                    // default; its answer comes back under REQUEST_CODE_VIEW.
+                    // the whole list with INIT_INDEX set to the tapped position, so the viewer
+                    // starts from that photo; its answer comes back under REQUEST_CODE_VIEW.
                     Intent intent = new Intent();
                     intent.setClass(HwkPicSquareActivity.this, HwkPicSquareViewActivity.class);
                     intent.putStringArrayListExtra(HwkPicSquareViewActivity.URLS, imageUrls);
+                    intent.putExtra(HwkPicSquareViewActivity.INIT_INDEX, position);
                     startActivityForResult(intent, HwkPicSquareViewActivity.REQUEST_CODE_VIEW);
                 } else if (position == mImageAdapter.getData().size()) {
                     //添加图片时，判断数量
