@@ -73,8 +73,8 @@ public class HwkPicSquareViewActivity extends BaseActivity {
         if (getIntent().hasExtra(URLS)) {
             urls = getIntent().getStringArrayListExtra(URLS);
             initSize = urls.size();
-            // The title and currentPosition start from INIT_INDEX, while the page actually shown
-            // is chosen by EXTRA_SELECTED; both default to 0.
+            // The page actually shown is chosen by EXTRA_SELECTED, else INIT_INDEX; the title and
+            // currentPosition follow the pager's current item once it is set.
             initIndex = getIntent().getIntExtra(INIT_INDEX, 0);
             currentPosition = initIndex;
             mPictureVp.setAdapter(new ImageAdapter(HwkPicSquareViewActivity.this, urls));
@@ -85,8 +85,9 @@ public class HwkPicSquareViewActivity extends BaseActivity {
             } else {
                 mIndicator.setVisibility(View.VISIBLE);
             }
-            int index = getIntent().getIntExtra("EXTRA_SELECTED", 0);
+            int index = getIntent().getIntExtra("EXTRA_SELECTED", initIndex);
             mPictureVp.setCurrentItem(index);
+            currentPosition = mPictureVp.getCurrentItem();
             mPictureVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -106,7 +107,7 @@ public class HwkPicSquareViewActivity extends BaseActivity {
 
                 }
             });
-            getCenterTv().setText((initIndex + 1) + "/" + urls.size());
+            getCenterTv().setText((currentPosition + 1) + "/" + urls.size());
         }
 
 
