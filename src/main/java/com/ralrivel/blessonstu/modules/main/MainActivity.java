@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
 
         isMineTab = getIntent().getBooleanExtra("isMineTab", false);
         isShowGiftPoint = getIntent().getBooleanExtra("isShowGiftPoint", false);
-        isShowCouponPoint = getIntent().getBooleanExtra("isShowGiftPoint", false);
+        isShowCouponPoint = getIntent().getBooleanExtra("isShowCouponPoint", false);
 
         showRegisterTag = getIntent().getBooleanExtra("showRegisterTag", false);
 
@@ -278,9 +278,10 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
         MobclickAgent.onResume(this);
         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "1-Android-Main");
         // This reads the intent the activity was launched with. onNewIntent never calls setIntent,
-        // so a launch with this extra reselects tab 0 on every resume.
+        // so the extra is removed once used and tab 0 is reselected only on the first resume.
         boolean should = getIntent().getBooleanExtra("seleteHomeFragment", false);
         if (should) {
+            getIntent().removeExtra("seleteHomeFragment");
             setSelectedTab(0);
         }
         //通知的相关
@@ -438,12 +439,11 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
 
 
     /**
-     * Replaces the container with the class-circle fragment (index 2). It then marks the mine tab
-     * as selected and sets oldPosition to 3, so the highlighted tab and oldPosition differ from
-     * the fragment actually shown.
+     * Replaces the container with the mine fragment (index 3). It then marks the mine tab
+     * as selected and sets oldPosition to 3.
      */
     public void getGift(boolean isShowgift, boolean isShowcoupon) {
-        onTabChange(R.id.rl_mainactivity_classcircle_tab);
+        onTabChange(R.id.rl_mainactivity_mine_tab);
 
         studyIv.setSelected(false);
         takecourseIv.setSelected(false);
@@ -536,17 +536,29 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
      */
     public static Bitmap getbitmap(String imageUri) {//This method is used to create the Bitmap and return it.
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(imageUri);//This gets the image from the URL on the server.
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
