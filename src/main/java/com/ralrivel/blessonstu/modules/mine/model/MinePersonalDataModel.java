@@ -32,7 +32,7 @@ public class MinePersonalDataModel implements IMinePersonalDataModel {
     public void uploadImage(File imgFile, CommonCallback<MineImageUploadVO> callback) {
         // Sends two parts: the file itself and its extension as extName.
         List<MultipartBody.Part> parts = new ArrayList<>();
-        String path = imgFile.getAbsolutePath();
+        String path = imgFile.getName();
         final String fileType = "multipart/form-data";
         // A path with no dot, or one that ends in a dot, has no usable extension.
         int pos = path.lastIndexOf(".");
