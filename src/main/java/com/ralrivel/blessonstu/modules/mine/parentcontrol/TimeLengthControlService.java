@@ -46,10 +46,12 @@ import net.ralrivel.aedu.utils.AeduPreferenceUtils;
         @Override
         public void run() {
             try {
-                // Returning here skips the postDelayed at the end, so without parental settings
-                // the ticks stop until the service is bound again.
-                if (BLessonContext.getInstance().getLoginInfo().getParental() == null)
+                // Without parental settings this tick does nothing, but the next tick is still
+                // scheduled so that settings set later are applied.
+                if (BLessonContext.getInstance().getLoginInfo().getParental() == null) {
+                    handler.postDelayed(this, 60*1000);
                     return;
+                }
 
                 if (1 == BLessonContext.getInstance().getLoginInfo().getParental().getLearningStatus() && !BLessonContext.getInstance().getLoginInfo().getParental().isAlreadyTipTime()) {
                     //   开启状态  时间在晚上23点-早上5点
