@@ -187,7 +187,7 @@ public class ParentControlPresenter extends AeduBasePresenter<IMineParentControl
             @Override
             public void onResponse(Response response) {
                 RevokeCancellationVO responseVO = (RevokeCancellationVO) response.body();
-                if(responseVO.getStatus() == 0){
+                if(responseVO.getStatus() == 0 && responseVO.isResult()){
                     getView().changePwdSucc();
                 }
                 else{
