@@ -1,5 +1,6 @@
 package com.ralrivel.blessonstu.modules.mine.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +28,13 @@ public class ProvinceBean {
         this.logicCode = logicCode;
     }
 
+    /**
+     * 没有市的省返回空列表，选择地区时按“没有市”处理
+     */
     public List<CityBean> getChildren() {
+        if (children == null) {
+            children = new ArrayList<>();
+        }
         return children;
     }
 

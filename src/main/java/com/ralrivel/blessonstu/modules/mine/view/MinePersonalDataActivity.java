@@ -250,8 +250,8 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
                     for (int i = 0; i < pList.size(); i++) {
                         year[i] = pList.get(i).getName();
                     }
-                    // Lower wheels start on the first province and its first city, so makeTownArr
-                    // needs province 0 to have at least one city.
+                    // Lower wheels start on the first province and its first city; makeTownArr
+                    // gives an empty town list when province 0 has no cities.
                     makeCityArr(0);
                     makeTownArr(0, 0);
                     // The dialog is shown first, and its window content is then replaced with the
@@ -333,6 +333,9 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
                     set.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (cArr.length == 0) {
+                                return;
+                            }
                             // Address text joins names with no separators: province plus city,
                             // plus the town only when the chosen city has towns.
                             if (tArr.length != 0) {
@@ -436,8 +439,12 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
     // 初始化区数据
     private void makeTownArr(int x, int y) {
         // Replaces tArr with the town names under city y of province x; it is empty when that city
-        // has no children, which the confirm handler checks.
+        // is missing or has no children, which the confirm handler checks.
         tArr = null;
+        if (pList.get(x).getChildren().size() <= y) {
+            tArr = new String[0];
+            return;
+        }
         tArr = new String[pList.get(x).getChildren().get(y).getChildren().size()];
         for (int i = 0; i < pList.get(x).getChildren().get(y).getChildren().size(); i++) {
             tArr[i] = pList.get(x).getChildren().get(y).getChildren().get(i).getName();
