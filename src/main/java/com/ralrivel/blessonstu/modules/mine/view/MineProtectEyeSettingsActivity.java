@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -272,6 +273,12 @@ public class MineProtectEyeSettingsActivity extends BaseActivity<IMineProtectEye
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     void showNeverAskForCamera() {
         Toast.makeText(this, "应用没有【相机】的权限，可能会影响使用，请到设置中将相关权限打开", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MineProtectEyeSettingsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -103,6 +103,19 @@ public class J35EyeCareTest {
     }
 
     @Test
+    public void eyeCareOpensWhenTheCameraIsAllowedAtItsRequest() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MineProtectEyeSettingsActivity settings = openSettings();
+        shadowOf(app).clearStartedServices();
+        tap(settings, R.id.ibtn_protect_eye);
+        JobTestSupport.grantRequestedPermissions(settings, 8);
+        ServiceController<ProtectEyeService> eyeCare = runStarted(ProtectEyeService.class);
+        // turned off again, the stopped service ends as the system would end it
+        tap(settings, R.id.ibtn_protect_eye);
+        eyeCare.destroy();
+    }
+
+    @Test
     public void timedRestAlarmOpensTheTip() throws Exception {
         MineProtectEyeSettingsActivity settings = openSettings();
         tap(settings, R.id.ibtn_timing_rest);
