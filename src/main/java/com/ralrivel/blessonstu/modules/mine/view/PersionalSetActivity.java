@@ -111,13 +111,19 @@ public class PersionalSetActivity extends BaseActivity<IPersionalSetView, IPersi
     public void changeSucc() {
         ToastUtil.show("修改成功");
         // Flips the same way the request did: 1 becomes 2, and 0 or 2 becomes 1. This keeps the
-        // field and the shared login info in step.
+        // field and the shared login info, when it has eyehelp data, in step.
         if (1 == persionalStatus) {
             persionalStatus = 2;
-            BLessonContext.getInstance().getLoginInfo().getEyehelp().setPersonalizeStatus(2);
+            try {
+                BLessonContext.getInstance().getLoginInfo().getEyehelp().setPersonalizeStatus(2);
+            }catch (Exception ex){
+            }
         } else {
             persionalStatus = 1;
-            BLessonContext.getInstance().getLoginInfo().getEyehelp().setPersonalizeStatus(1);
+            try {
+                BLessonContext.getInstance().getLoginInfo().getEyehelp().setPersonalizeStatus(1);
+            }catch (Exception ex){
+            }
         }
         if (1 == persionalStatus) {
             mClockChangerIv.setImageResource(R.drawable.ic_control_on);
