@@ -129,7 +129,7 @@ public class WrittenOffBindActivity extends BaseActivity<IWrittenOffBindView, IW
                 BLessonStuLoadingDialog.show(mContext);
                 // The phone number is read again from the field here, not kept from the code
                 // request.
-                getPresenter().cancellation(mPhoneNumberEdt.getText().toString().trim(), mInputCodeEdt.getText().toString());
+                getPresenter().cancellation(mPhoneNumberEdt.getText().toString().trim(), mInputCodeEdt.getText().toString().trim());
             }
         });
         mOffTitleTv.getPaint().setFakeBoldText(true);
