@@ -105,8 +105,8 @@ public class WrittenOffSubmitSuccActivity extends BaseActivity<IWrittenOffSubmit
         }
         // Html.fromHtml turns the font tags into colored spans, so the date and the number 15 are
         // shown in the accent color.
-        mReasonTv.setText(Html.fromHtml("您于<font color='#37A4F3'>"+date+"</font>提交的账号注销申请，已满足注销条件，接下来我们会为您进行执行注销流程。 \n"
-                + "\n在接下来的<font color='#37A4F3'>15</font>个工作日内，我们将通过平台/APP内的系统消息、客户回电、短信等方式告知您的注销结果。"));
+        mReasonTv.setText(Html.fromHtml("您于<font color='#37A4F3'>"+date+"</font>提交的账号注销申请，已满足注销条件，接下来我们会为您进行执行注销流程。<br>"
+                + "<br>在接下来的<font color='#37A4F3'>15</font>个工作日内，我们将通过平台/APP内的系统消息、客户回电、短信等方式告知您的注销结果。"));
         mSureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
