@@ -291,9 +291,7 @@ public class CreateOrderActivity extends BaseActivity<IPayCreateOrderView, IPayC
 
         mOrderMoneyBtn.setText("¥ " + ProductEntity.doubleTrans(realMoney));
 
-        // setFlags replaces every paint flag with strike-through alone instead of adding to the
-        // existing ones.
-        mTvPayOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); // 原价带删除线
+        mTvPayOriginalPrice.getPaint().setFlags(mTvPayOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG ); // 原价带删除线
         mCouponEntityList = vo.getCoupons();
         // With no coupons the arrow is hidden but still takes up space (INVISIBLE), and the hint
         // text is drawn in a fixed grey.

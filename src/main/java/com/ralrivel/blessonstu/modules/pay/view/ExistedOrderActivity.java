@@ -387,10 +387,12 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
                                     mHolder = (MViewHolder) convertView.getTag();
                                 }
 
-                                // The label view gets the item's short name, and only when the
-                                // item's category label is non-empty.
+                                // The label view gets the item's short name when the item's
+                                // category label is non-empty; otherwise it is cleared.
                                 if (!TextUtils.isEmpty(getItem(position).getCategoryLabel())) {
                                     mHolder.labelTv.setText(getItem(position).getShortName());
+                                } else {
+                                    mHolder.labelTv.setText("");
                                 }
                                 mHolder.buyNumTv.setText(getItem(position).getHasBuyNum() + "人已购买");
                                 // A price of exactly 0 reads "免费". Any other value is appended raw
@@ -402,9 +404,11 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
                                 }
 
                                 // An image load starts only when the item has a non-empty image
-                                // path.
+                                // path; otherwise any earlier image on a recycled row is cleared.
                                 if (!TextUtils.isEmpty(getItem(position).getAbsImagePath())) {
                                     Glide.with(ExistedOrderActivity.this).load(getItem(position).getAbsImagePath()).into(mHolder.image);
+                                } else {
+                                    Glide.with(ExistedOrderActivity.this).clear(mHolder.image);
                                 }
 
                                 // The listener is set again on every bind, so a recycled row opens
@@ -478,7 +482,7 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
         realMoney = purchaseVo.getPayMoney();
         mTvPayRealMoney.setText("¥ " + ProductEntity.doubleTrans(realMoney));
         // Draws the original price struck through, next to the purchase price and coupon lines.
-        mTvPayOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间画线
+        mTvPayOriginalPrice.getPaint().setFlags(mTvPayOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间画线
         mOrderTimeTv.setText(purchaseVo.getOrderCreateTime());
     }
 
