@@ -283,6 +283,9 @@ public class PayFillInAdressActivity extends BaseActivity<IPayFillInAdressView, 
             set.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (cArr.length == 0) {
+                        return;
+                    }
                     // Names are read by wheel index from pList, cArr and tArr, which the scroll
                     // listeners keep in step with the wheels.
                     String pName = pList.get(province.getCurrentItem()).getName();
@@ -404,10 +407,14 @@ public class PayFillInAdressActivity extends BaseActivity<IPayFillInAdressView, 
 
     /**
      * Fills tArr with the county names of city k in province i. The array is empty when that city
-     * has no counties.
+     * has no counties or the province has no cities.
      */
     private void makeTownArr(int i,int k) {
         tArr=null;
+        if (pList.get(i).getChildren().size() == 0) {
+            tArr = new String[0];
+            return;
+        }
         tArr = new String[pList.get(i).getChildren().get(k).getChildren().size()];
         for (int j = 0; j < pList.get(i).getChildren().get(k).getChildren().size(); j++) {
             tArr[j] = pList.get(i).getChildren().get(k).getChildren().get(j).getName();
