@@ -108,7 +108,7 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
             wxStr = "demo-wechat-id";
         }
         msg1Tv.setText(msg[0]);
-        msg2Tv.setText(msg[2]);
+        msg2Tv.setText(msg.length > 2 ? msg[2] : "");
         mTeacherVx.setText("微信号：" + wxStr);
         // onResume runs after onCreate, so orderId is already set when the presenter check and the
         // request below use it.
@@ -171,9 +171,11 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
                                 viewHolder = (MViewHolder) convertView.getTag();
                             }
                             // The label view gets the short name only when the category label is
-                            // non-empty; otherwise labelTv keeps whatever text it already held.
+                            // non-empty; otherwise labelTv is cleared.
                             if (!TextUtils.isEmpty(getItem(position).getCategoryLabel())) {
                                 viewHolder.labelTv.setText(getItem(position).getShortName());
+                            } else {
+                                viewHolder.labelTv.setText("");
                             }
 
                             viewHolder.buyNumTv.setText(getItem(position).getHasBuyNum() + "人已购买");
@@ -184,10 +186,12 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
                             } else {
                                 viewHolder.realPrice.setText("￥" + getItem(position).getRealPrice());
                             }
-                            // Glide is called only when an image path is present; otherwise the
-                            // ImageView keeps its current content.
+                            // Glide loads the image path when present; otherwise it loads nothing,
+                            // which clears the ImageView and any earlier request on it.
                             if (!TextUtils.isEmpty(getItem(position).getAbsImagePath())) {
                                 Glide.with(PaySuccessActivity.this).load(getItem(position).getAbsImagePath()).into(viewHolder.image);
+                            } else {
+                                Glide.with(PaySuccessActivity.this).load((String) null).into(viewHolder.image);
                             }
                             // The listener is set again on each bind, so a recycled row opens the
                             // course at its current position rather than the one it first showed.
