@@ -101,4 +101,10 @@ public class PracticeDoneActivity extends BaseActivity<IPracticeDoneView, IPract
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
