@@ -180,6 +180,7 @@ public class ProfessorCourseActivity extends BaseActivity<IAeduMvpView, IAeduMvp
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("ProfessorCourseActivity");
         MobclickAgent.onPause(this);
         // Only pauses if playing, because onPauseOrResume toggles and would otherwise resume
         // playback.
