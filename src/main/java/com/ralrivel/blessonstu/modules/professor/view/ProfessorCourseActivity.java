@@ -127,6 +127,7 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
         ijkViewPlayer.setOnVideoPauseListener(() -> {
             Log.e(TAG, "video is pause");
             parent.uploadWatchTimeHandle();
+            parent.stopTimer();
         });
 
         /**
@@ -211,6 +212,8 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (isResume) {
+                        resetPlayStartTime();
+                        scheduleTimer();
                         ijkViewPlayer.onPauseOrResume();
                     } else {
                         playVideo(videoPathUrl, courseName, 0);
@@ -230,6 +233,8 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
             dialog.show();
         } else {
             if (isResume) {
+                resetPlayStartTime();
+                scheduleTimer();
                 ijkViewPlayer.onPauseOrResume();
             } else {
                 playVideo(videoPathUrl, courseName, 0);
@@ -247,6 +252,7 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("ProfessorCourseActivity");
         MobclickAgent.onPause(this);
         if (ijkViewPlayer != null) {
             if (ijkViewPlayer.isPlaying()) {
@@ -276,6 +282,9 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
     protected void onDestroy() {
         if (ijkViewPlayer != null) {
             ijkViewPlayer.onDestroy();
+        }
+        if (mScheduledExecutorService != null) {
+            mScheduledExecutorService.shutdownNow();
         }
         super.onDestroy();
     }

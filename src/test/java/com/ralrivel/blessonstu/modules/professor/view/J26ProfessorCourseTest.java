@@ -55,7 +55,7 @@ public class J26ProfessorCourseTest {
     }
 
     @Test
-    public void theExpertVideoPlaysAndItsWatchTimeIsReported() {
+    public void theExpertVideoPlaysAndItsWatchTimeIsReported() throws InterruptedException {
         CourseLessonActivity course = openCourse("三年级数学同步课");
         View train = row(course.findViewById(R.id.lv_lesson_lesson), "数学提高班");
         tap(((ViewGroup) train.findViewById(R.id.ll_itemUserTopics_activityGroup)).getChildAt(1));
@@ -66,6 +66,8 @@ public class J26ProfessorCourseTest {
         assertEquals(1, progress().get("times").getAsInt());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        // the watch time is wall-clock seconds, so a second of it passes before the pause
+        Thread.sleep(1100);
         tap(find(root, "暂停"));
         await("the watch time", () -> progress().get("length").getAsInt() > 0);
         // the length is wall-clock seconds watched; the position is the player's

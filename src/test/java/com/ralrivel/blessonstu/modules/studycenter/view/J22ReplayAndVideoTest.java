@@ -63,7 +63,7 @@ public class J22ReplayAndVideoTest {
     }
 
     @Test
-    public void anEndedLiveOpensItsReplayAndAVideoItsPlayer() {
+    public void anEndedLiveOpensItsReplayAndAVideoItsPlayer() throws InterruptedException {
         CourseLessonActivity course = openCourse("三年级数学同步课");
         tapLesson(course, 0, "乘法口诀回顾（待完成）");
         await("the replay", () -> progress(backend, "A-LIVE-0") != null
@@ -87,6 +87,8 @@ public class J22ReplayAndVideoTest {
         View player = startNext(ProfessorCourseActivity.class).getWindow().getDecorView();
         await("playing", () -> find(player, "暂停") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the watch time is wall-clock seconds (as in J26), so a second of it passes before the pause
+        Thread.sleep(1100);
         tap(find(player, "暂停"));
         await("the watch time", () -> progress(backend, "A-VID-1").get("length").getAsInt() > 0);
     }
