@@ -124,6 +124,7 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
         ijkViewPlayer.setOnVideoPauseListener(() -> {
             Log.e(TAG, "video is pause");
             uploadWatchTimeHandle();
+            stopTimer();
         });
         ijkViewPlayer.setOnBackEventListener(() -> {
             Log.e(TAG, "finish btn is clicked");
@@ -232,9 +233,11 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
             builder.setPositiveButton("继续播放", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (isResume)
+                    if (isResume) {
                         ijkViewPlayer.onPauseOrResume();
-                    else
+                        resetPlayStartTime();
+                        scheduleTimer();
+                    } else
                         playVideo(videoPathUrl, courseName, 0);
 
                     dialog.dismiss();
@@ -251,9 +254,11 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
             mCustomDialog.setCanceledOnTouchOutside(false);
             mCustomDialog.show();
         }else {
-            if (isResume)
+            if (isResume) {
                 ijkViewPlayer.onPauseOrResume();
-            else
+                resetPlayStartTime();
+                scheduleTimer();
+            } else
                 playVideo(videoPathUrl, courseName, 0);
         }
     }
@@ -269,6 +274,7 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this);
         // Only an actively playing video is measured and paused here, so an already paused one is
         // not counted twice.
@@ -292,6 +298,9 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
     protected void onDestroy() {
         if (null != ijkViewPlayer) {
             ijkViewPlayer.onDestroy();
+        }
+        if (null != mScheduledExecutorService) {
+            mScheduledExecutorService.shutdownNow();
         }
         super.onDestroy();
     }
