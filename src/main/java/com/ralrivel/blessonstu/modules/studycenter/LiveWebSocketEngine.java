@@ -55,6 +55,7 @@ public class LiveWebSocketEngine {
         mLiveWsEngineState = LiveWsEngineState.RUNNING;
         if (mWebSocketClient != null && !mWebSocketClient.isOpen() && !mWebSocketClient.isConnecting()) {
             try {
+                mWebSocketClient = new LiveWebSocketClient(new URI(webSocketUrl));
                 mWebSocketClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
