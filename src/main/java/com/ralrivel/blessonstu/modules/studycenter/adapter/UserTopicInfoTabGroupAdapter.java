@@ -54,6 +54,8 @@ public class UserTopicInfoTabGroupAdapter extends RecyclerView.Adapter<UserTopic
         }
         holder.mGroupTitleTv.setVisibility(View.VISIBLE);
         holder.mGroupPlayTypeTv.setVisibility(View.VISIBLE);
+        holder.mGroupTitleTv.setText("");
+        holder.mGroupPlayTypeTv.setText("");
 
         //========================分组
         String chapterName = entity.getName();
