@@ -101,7 +101,7 @@ public class StudyCenterPresenter extends AeduBasePresenter<IStudyCenterIndexVie
             public void onRequestDataError (Throwable t) {
                 super.onRequestDataError(t);
                 // getMessage() may return null, and Log.i does not accept a null message.
-                Log.i("dddd",t.getMessage());
+                Log.i("dddd",String.valueOf(t.getMessage()));
             }
 
             @Override
