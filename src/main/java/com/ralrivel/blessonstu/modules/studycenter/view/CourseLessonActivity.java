@@ -226,6 +226,7 @@ public class CourseLessonActivity extends SimpleBaseActivity {
 
             if (showActivityGroup) {
                 List<UserTrainTopicGroupEntity> mobileActivityGroupVOList = currentTopic.getMobileActivityGroupVOList();
+                holder.mActivityGroupLl.removeAllViews();
                 if (mobileActivityGroupVOList != null && !mobileActivityGroupVOList.isEmpty()) {
 
                     // Every group button is dp44 wide and dp46 tall. Only the first has no left
