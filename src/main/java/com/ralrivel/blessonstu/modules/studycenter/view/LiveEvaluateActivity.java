@@ -125,11 +125,11 @@ public class LiveEvaluateActivity extends BaseActivity<ILiveEvaluateView, ILiveE
                 ToastUtil.show("课堂效果是必填项哦", false);
                 return;
             }
-            if (activity.mProgressAdapter.getSelectedValue() == -100) {
+            if (activity.mProgressAdapter == null || activity.mProgressAdapter.getSelectedValue() == -100) {
                 ToastUtil.show("课程进度是必填项哦", false);
                 return;
             }
-            if (activity.mDifficultyAdapter.getSelectedValue() == -100) {
+            if (activity.mDifficultyAdapter == null || activity.mDifficultyAdapter.getSelectedValue() == -100) {
                 ToastUtil.show("课程难度是必填项哦", false);
                 return;
             }
