@@ -114,11 +114,12 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
             // A restored state wins over the intent, so the list and its checked flags survive
             // recreation. The list must be non-null and non-empty, or the next line throws.
             videoList = savedInstanceState.getParcelableArrayList("videoList");
+            seleteVideoPosition = savedInstanceState.getInt("seleteVideoPosition", 0);
         } else {
             videoList = getIntent().getParcelableArrayListExtra("videoList");
         }
-        // seleteVideoPosition is not saved, so after recreation it starts at 0 again. The first
-        // entry is then marked checked, alongside any flag that was restored.
+        // seleteVideoPosition is restored with the list, so after recreation the same entry is
+        // marked checked again.
         videoList.get(seleteVideoPosition).setChecked(true);
         setContentView(R.layout.activity_repaly);
         initWidget();
@@ -134,6 +135,7 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
         // The cast requires videoList to be an ArrayList. Both getParcelableArrayList sources
         // return one.
         outState.putParcelableArrayList("videoList", (ArrayList<? extends Parcelable>) videoList);
+        outState.putInt("seleteVideoPosition", seleteVideoPosition);
     }
 
     /**
@@ -212,8 +214,10 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mControlRl.setVisibility(View.GONE);
-                            mControlRl.postInvalidate();
+                            if (!controlShowing) {
+                                mControlRl.setVisibility(View.GONE);
+                                mControlRl.postInvalidate();
+                            }
                         }
                     });
                 }
@@ -225,6 +229,7 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
 
     private void showControl() {
         controlShowing = true;
+        handler.removeCallbacks(mCounterRunnable);
         handler.post(mCounterRunnable);
         mControlRl.setVisibility(View.VISIBLE);
         mControlRl.setEnabled(true);
@@ -582,8 +587,9 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
         });
         mPlayer = new VODPlayer();
         // docMax() reads mDocView and mVideoView, so it must run after both are created. It resets
-        // the layout to doc-in-main-area, while the docMax flag keeps its old value.
+        // the layout to doc-in-main-area, and the docMax flag is reset to match.
         docMax();
+        docMax = true;
         mDocView.forbidZoomGestrue(false);
         mPlayer.setGSVideoView(mVideoView);
         mPlayer.setGSDocViewGx(mDocView);
@@ -869,6 +875,7 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
             playInfoIniter.shutdown();
             playInfoIniter = null;
         }
+        release();
         handler.removeCallbacks(mCounterRunnable);
         handler = null;
     }
