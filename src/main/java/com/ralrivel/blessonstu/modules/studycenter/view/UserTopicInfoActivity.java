@@ -645,9 +645,8 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
             }
             // Status is checked in order. For question groups only the published flag matters. For
             // all other groups: finished, then published with repeated, then submitted, then still
-            // to do, and finally unpublished. The live tag icons are only set in the finished,
-            // to-do and unpublished branches, so repeated and submitted rows keep their previous
-            // icons.
+            // to do, and finally unpublished. The live tag icons are enabled in the finished and
+            // published branches and disabled in the unpublished branch.
             if(data.getGroupType()== ActivityGroupTypeEnum.Question.getValue()){
                 if(data.isPublished()){
                     mCompleteStateTv.setText("已开放");
@@ -662,6 +661,7 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
                 mCompleteStateTv.setBackground(getResources().getDrawable(R.drawable.shape_activity_complete_state_completed));
                 updateTagImg(true);
             }else if(data.isPublished()){
+                updateTagImg(true);
                 if(data.isRepeated()){
                     mCompleteStateTv.setText("待订正");
                     mCompleteStateTv.setBackground(getResources().getDrawable(R.drawable.shape_activity_complete_state_tocomplete));
@@ -680,14 +680,16 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
             }
             mActivityGroupAgv.setActivityGroupType(data.getGroupType(), data.getGroupName());
 
-            // Visibility of the live info row is only set for live groups; rows of other types
-            // keep whatever visibility they had.
+            // The live info row is shown only for live groups that show a description; it is
+            // hidden for rows of other types.
             if (data.getGroupType() == ActivityGroupTypeEnum.Live.getValue()) {
                 if (data.isShowLiveDesc()) {
                     mLiveInfoLl.setVisibility(View.VISIBLE);
                 } else {
                     mLiveInfoLl.setVisibility(View.GONE);
                 }
+            } else {
+                mLiveInfoLl.setVisibility(View.GONE);
             }
             // A row counts as open, with dark text, when it is finished or published; otherwise
             // its text is greyed.
@@ -847,7 +849,8 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
     /**
      * Copies the chapters from the detail and selects the chapter that contains the current topic
      * index. Chapter i covers pages from its index minus 1 up to, but not including, the next
-     * chapter's index minus 1; the last chapter runs to the topic count. With indexes 1, 4, 7,
+     * chapter's index minus 1; the last chapter runs to the topic count and also takes any index
+     * past it, as the pager clamps such an index to its last page. With indexes 1, 4, 7,
      * nine topics and current index 5, the chapter 1 range is [3, 6), so tab 1 is selected. Other
      * chapters' selected flags are not cleared here. If no range matches, tab 0 is scrolled to but
      * nothing is selected.
@@ -867,7 +870,7 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
             } else{
                 chapterEndIndex = mUserTrainDetailEntity.getTopicList().size();
             }
-            if(currentIndex >= chapterStartIndex && currentIndex < chapterEndIndex){
+            if(currentIndex >= chapterStartIndex && (currentIndex < chapterEndIndex || i == chapterList.size() - 1)){
                 chapterList.get(i).setSelected(true);
                 selectTabIndex = i;
                 break;
