@@ -90,6 +90,7 @@ public class FastAnswer extends  StudentFragRequest {
         Log.d(TAG,"抢答状态恢复用 start() === 16842798=SystemTime="+System.currentTimeMillis());
         //展示答题界面
         this.question=question;
+        startVO=null;
         displayQuestionInfo(question);
         //抢答按钮亮起
         initQiangBtn(true);
@@ -165,8 +166,10 @@ public class FastAnswer extends  StudentFragRequest {
         EndQiangVO endQiangVO= JSONObject.parseObject(data,EndQiangVO.class);
 
         String teacherLiveTestId=endQiangVO.getTeacherLiveTestId();
-        // startVO must be non-null here. After a restore-only start it may be null.
-        startVO.setTeacherLiveTestId(teacherLiveTestId);
+        // After a restore-only start startVO is null.
+        if(startVO!=null){
+            startVO.setTeacherLiveTestId(teacherLiveTestId);
+        }
         liveActivity.setTeacherLiveTestId(teacherLiveTestId);
 
         int learnMode=endQiangVO.getLearnMode();
