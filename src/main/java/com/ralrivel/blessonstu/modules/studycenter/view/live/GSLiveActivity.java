@@ -400,6 +400,7 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(PARAMS_JOIN_SUCCESS, bJoinSuccess);
     }
 
@@ -466,6 +467,9 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
             }
             if (liveGSIndexVO.getLiveStatus().getState() == 1) {
                 //未上课
+                return;
+            }
+            if (bJoinSuccess) {//已加入
                 return;
             }
             //变为上课状态
@@ -560,7 +564,7 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                                 float distanceY) {
 
-            float mOldX = e1.getX(), mOldY = e1.getY();
+            float mOldX = e1.getRawX(), mOldY = e1.getRawY();
             int y = (int) e2.getRawY();
             Point point = new Point();
             getWindowManager().getDefaultDisplay().getSize(point);
@@ -1056,10 +1060,17 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
     }
 
     @Override
-    public void onPublicMsg(BroadCastMsg bMsg) {
-        ChatMsg chatMsg = new ChatMsg();
-        chatMsg.setChatMsgType(CHAT_MSG_TYPE_SYSTEM);
-        addMsgToChatView(chatMsg);
+    public void onPublicMsg(final BroadCastMsg bMsg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ChatMsg chatMsg = new ChatMsg();
+                chatMsg.setId(UUID.randomUUID().toString());
+                chatMsg.setChatMsgType(CHAT_MSG_TYPE_SYSTEM);
+                chatMsg.setContent(bMsg.getContent());
+                addMsgToChatView(chatMsg);
+            }
+        });
     }
 
     @Override
@@ -1270,7 +1281,7 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
     }
 
     private void releasePlayer() {
-        if (null != mPlayer && bJoinSuccess) {
+        if (null != mPlayer) {
             mPlayer.leave();
             mPlayer.release(this);
             bJoinSuccess = false;
