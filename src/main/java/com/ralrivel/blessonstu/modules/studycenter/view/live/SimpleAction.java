@@ -121,8 +121,14 @@ public class SimpleAction extends StudentFragRequest {
      * 课间休息计时
      */
     public void sleep(int haveTime) {
-        // Builds a new dialog and timer on every call. The fields keep only the latest, which
-        // daLing and endRest later dismiss or cancel.
+        // Builds a new dialog and timer on every call; a break still running is replaced, its timer
+        // cancelled and its dialog closed. daLing and endRest later dismiss or cancel the latest.
+        if (restCountDownTimer != null) {
+            restCountDownTimer.cancel();
+        }
+        if (restDialog != null && restDialog.isShowing()) {
+            restDialog.dismiss();
+        }
         restDialog = new AlertDialog.Builder(liveActivity)
                 .setView(R.layout.dialog_live_rest).setCancelable(false).create();
         restDialog.show();
@@ -199,6 +205,13 @@ public class SimpleAction extends StudentFragRequest {
         if (rollDataBean != null) {
             //获取剩余时间
             timeLength = rollDataBean.getTimeLength();
+            // A roll call still running is replaced: its timer is cancelled and its dialog closed.
+            if (rollCdTimer != null) {
+                rollCdTimer.cancel();
+            }
+            if (signAlertDialog != null && signAlertDialog.isShowing()) {
+                signAlertDialog.dismiss();
+            }
 
             //显示点名dialog
             signAlertDialog = new AlertDialog.Builder(liveActivity)
