@@ -60,6 +60,9 @@ public class StudentFragRequest implements IAction {
     public void displayQuestionInfo(final OtsExamQuestionVO question) {
         // A new popup is created on every call and replaces the field, so the dismiss handler and
         // the shared view set refer to the latest one only.
+        if(null != questionPw && questionPw.isShowing()) {
+            questionPw.dismiss();
+        }
         questionPw = new PopupWindow(liveActivity);
         View contentView = View.inflate(liveActivity, R.layout.pop_live_question, null);
         questionPw.setContentView(contentView);
