@@ -283,10 +283,13 @@ public class OtsExamQuestionVO implements Parcelable {
         this.organizationCode = in.readString();
         this.score = (Double) in.readValue(Double.class.getClassLoader());
         this.options = in.createStringArrayList();
-        // Always a list after unparceling, even if the source was null, so the lazy getter won't
-        // re-parse.
+        // An empty list after unparceling is reset to null, so the lazy getter can parse
+        // answerJson again.
         this.answers = new ArrayList<Integer>();
         in.readList(this.answers, Integer.class.getClassLoader());
+        if (this.answers.isEmpty()) {
+            this.answers = null;
+        }
         int tmpQuestionTypeEnum = in.readInt();
         this.questionTypeEnum = tmpQuestionTypeEnum == -1 ? null : QuestionTypeEnum.values()[tmpQuestionTypeEnum];
     }
