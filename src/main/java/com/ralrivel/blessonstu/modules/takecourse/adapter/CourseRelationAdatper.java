@@ -49,10 +49,12 @@ public class CourseRelationAdatper extends RecyclerView.Adapter<CourseRelationAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CourseRelationVo.ListBean listBean = mData.get(position);
-        // The label check tests the category label but displays the short name; when the label is
-        // empty the text view keeps its previous content on reuse.
+        // The short name is shown when a category label is present; otherwise the text view is
+        // cleared for reuse.
         if(!TextUtils.isEmpty(listBean.getCategoryLabel())){
             holder.labelTv.setText(listBean.getShortName());
+        }else{
+            holder.labelTv.setText("");
         }
         holder.buyNumTv.setText(listBean.getHasBuyNum()+"人已购买");
         // A price of exactly zero is shown as free; any other value is shown after a yuan sign.
@@ -61,9 +63,11 @@ public class CourseRelationAdatper extends RecyclerView.Adapter<CourseRelationAd
         }else{
             holder.realPrice.setText("￥"+listBean.getRealPrice());
         }
-        // An empty image path skips loading, leaving any earlier image on a recycled row.
+        // An empty image path skips loading and clears any earlier image on a recycled row.
         if(!TextUtils.isEmpty(listBean.getAbsImagePath())){
             Glide.with(mContext).load(listBean.getAbsImagePath()).into(holder.image);
+        }else{
+            Glide.with(mContext).clear(holder.image);
         }
         holder.itemTab.setOnClickListener(new View.OnClickListener() {
             @Override
