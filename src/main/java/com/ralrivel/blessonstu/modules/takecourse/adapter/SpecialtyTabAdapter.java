@@ -110,7 +110,7 @@ public class SpecialtyTabAdapter extends RecyclerView.Adapter<SpecialtyTabAdapte
 
                     if (mData.get(ii).isActive() && ii != i) {
                         mData.get(ii).setActive(false);
-                        mSpecialtyTvFlag.setTextColor(ContextCompat.getColor(mContext, R.color.common_text_color_333));
+                        if (mSpecialtyTvFlag != mTv) mSpecialtyTvFlag.setTextColor(ContextCompat.getColor(mContext, R.color.common_text_color_333));
                         mSpecialtySelectedPosition = i;
                         mSpecialtyTvFlag = mTv;
                         mData.get(i).setActive(true);
