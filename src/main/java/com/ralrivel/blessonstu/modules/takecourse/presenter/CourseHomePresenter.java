@@ -67,7 +67,7 @@ public class CourseHomePresenter extends AeduBasePresenter<ICourseHomeView, ICou
     }
 
     /**
-     * Fire-and-forget variant: it shows loading but its callback never dismisses it.
+     * Fire-and-forget variant: it shows loading and its callback dismisses it on completion.
      */
     @Override
     public void updateAdvertisementClickedCount(String advertisementId, String positionId) {
@@ -85,7 +85,7 @@ public class CourseHomePresenter extends AeduBasePresenter<ICourseHomeView, ICou
             @Override
             protected void onComplete() {
                 super.onComplete();
-
+                getView().dismissLoading();
             }
         });
     }
