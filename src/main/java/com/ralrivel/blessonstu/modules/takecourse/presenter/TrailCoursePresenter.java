@@ -46,15 +46,14 @@ public class TrailCoursePresenter extends AeduBasePresenter<ITrailCourseView, IT
 
     @Override
     public void getTrailCourse(int groupPosition, String trainId, String trainTopicId) {
-        // The group position is stored in a field, not passed through the callback, so a second
-        // call made before the first response arrives overwrites it and both results report the
-        // later position.
+        // The group position is also stored in a field, but the callback carries its own copy, so
+        // each result reports the position it was requested for.
         this.tempGroupPosition = groupPosition;
         getView().showLoading();
         Map param = new HashMap();
         param.put("trainId", trainId);
         param.put("trainTopicId", trainTopicId);
-        getModel().getTrailCourse(param, new GetTrailCourseCallBack());
+        getModel().getTrailCourse(param, new GetTrailCourseCallBack(groupPosition));
     }
 
     @Override
@@ -116,11 +115,17 @@ public class TrailCoursePresenter extends AeduBasePresenter<ITrailCourseView, IT
 
     //提前学习试学课程
     class GetTrailCourseCallBack extends CommonCallback<GetTrailCourseVo> {
+        private final int groupPosition;
+
+        GetTrailCourseCallBack(int groupPosition) {
+            this.groupPosition = groupPosition;
+        }
+
         @Override
         public void onResponse(Response<GetTrailCourseVo> response) {
             // The second argument is always null on success; the message is only filled in on the
             // error path.
-            getView().initGetTrailCourse(response.body().getStatus(), null, tempGroupPosition, response.body());
+            getView().initGetTrailCourse(response.body().getStatus(), null, groupPosition, response.body());
         }
 
 
@@ -136,7 +141,7 @@ public class TrailCoursePresenter extends AeduBasePresenter<ITrailCourseView, IT
                 case 218:
                 case 219:
                 case 220:
-                    getView().initGetTrailCourseError(serverException.getStatus(), serverException.getMessage(), tempGroupPosition, null);
+                    getView().initGetTrailCourseError(serverException.getStatus(), serverException.getMessage(), groupPosition, null);
 
                     break;
                 default:
