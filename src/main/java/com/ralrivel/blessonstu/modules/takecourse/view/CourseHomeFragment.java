@@ -392,8 +392,8 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
 
         }
         // The fields actionCode, productId, specialCode and product group come from the first
-        // entry passed to initHDCourseAdvertisement. They are not cleared when a later call has no
-        // data, so old values remain.
+        // entry passed to initHDCourseAdvertisement. A later call with no data clears the action
+        // and URL, so the click then does nothing.
         if (actionCode != null && actionCode.equals("trialList")) {
             Intent intent = new Intent();
             intent.setClass(getAttachedActivity(), SubjectAndPublicCourseActivity.class);
@@ -508,9 +508,8 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
             mTempPublicLv.setAdapter(new ProductsListAdapter(getAttachedActivity(), mTempProductEntities));
             View view1 = new View(getAttachedActivity());
             AeduScreenInfo aeduScreenInfo = new AeduScreenInfo(getAttachedActivity());
-            // Density is truncated to an int before multiplying, e.g. density 2.75 gives 2 * 4 = 8
-            // px, not 11.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) aeduScreenInfo.getDensity() * 4);
+            // Density is multiplied before truncating to an int, e.g. density 2.75 gives 11 px.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (aeduScreenInfo.getDensity() * 4));
             view1.setLayoutParams(params);
             mRCVl.addView(view1);
         }
@@ -528,7 +527,7 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
             AeduScreenInfo aeduScreenInfo = new AeduScreenInfo(getAttachedActivity());
             // The spacer under the subject list is 5 density units tall, against 4 under the
             // public list.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) aeduScreenInfo.getDensity() * 5);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (aeduScreenInfo.getDensity() * 5));
             view2.setLayoutParams(params);
             mRCVl.addView(view2);
         }
@@ -571,6 +570,9 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
         // The placeholder is set first so a previous image does not stay visible when the new list
         // is empty.
         HDCourseAdvertisementIV.setImageResource(R.mipmap.ic_default_drawable_place);
+        mTmpEntity = null;
+        mHDCourseAdvertisementURL = null;
+        actionCode = null;
         if (advertisementData != null && advertisementData.size() != 0) {
             mTmpEntity = advertisementData.get(0);
             AeduImageLoaderFactory.getDefault()
