@@ -235,7 +235,7 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
 
     /**
      * Runs on every onResume and refresh, so it rebuilds the pager and fragments each time. It may
-     * also queue another consult prompt each time.
+     * also restart the pending consult prompt each time.
      */
     @Override
     public void initProductDetailData(ProductDetailVo vo) {
@@ -304,9 +304,10 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
             mBuyConsultBtn.setText("立即报名");
             mBuyConsultBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.course_buy_bg_color_f63b16));
         }
-        // Every detail load that reaches this point adds one more delayed prompt while hasConsult
-        // is false. Several prompts can therefore be pending at once.
+        // Every detail load that reaches this point replaces any pending prompt with a new delayed
+        // one while hasConsult is false, so at most one prompt is pending at once.
         if (!hasConsult) {
+            timeHandler.removeMessages(DELAYED_MESSAGE);
             Message msg = timeHandler.obtainMessage();
             msg.what = DELAYED_MESSAGE;
             timeHandler.sendMessageDelayed(msg, DELAYED_TIME);
@@ -547,6 +548,7 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
                 // 关闭dialog
                 consultDismissIv.setOnClickListener(v -> {
                     consultDialog.dismiss();
+                    timeHandler.removeMessages(DELAYED_MESSAGE);
                     Message msgTwo = timeHandler.obtainMessage();
                     msgTwo.what = DELAYED_MESSAGE;
                     timeHandler.sendMessageDelayed(msgTwo, DELAYED_TIME);
