@@ -282,6 +282,8 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.show();
+		} else if (bIsResume) {
+			ijkViewPlayer.onPauseOrResume();
 		} else {
 			playVideo(videoPathUrl, videoName, 0);
 		}
@@ -404,7 +406,7 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 			CourseServiceEntity entity3 = new CourseServiceEntity();
 			entity3.setValue(courseService.getRealTimeAnswering());
 			entity3.setValue(courseService.getRealTimeAnsweringLabel());
-			entity3.setIconId(R.mipmap.ic_course_info_practice_correct);
+			entity3.setIconId(R.mipmap.ic_course_info_answer);
 			list.add(entity3);
 		}
 		//练习批改
@@ -412,7 +414,7 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 			CourseServiceEntity entity4 = new CourseServiceEntity();
 			entity4.setValue(courseService.getPracticeCorrecting());
 			entity4.setValue(courseService.getPracticeCorrectingLabel());
-			entity4.setIconId(R.mipmap.ic_course_info_answer);
+			entity4.setIconId(R.mipmap.ic_course_info_practice_correct);
 			list.add(entity4);
 		}
 		
