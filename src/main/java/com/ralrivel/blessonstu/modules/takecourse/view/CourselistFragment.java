@@ -141,11 +141,11 @@ public class CourselistFragment extends BaseFragment<ICourseListView, ICourseLis
     }
 
     /**
-     * Has three cases. A non-empty result while nothing is held is the first page: it is copied in
-     * and a new adapter is built over the held list. A non-empty result while items are held is a
-     * load-more page: incoming entries whose id is already held are dropped, the rest are appended
-     * and the adapter is updated. A null or empty result only ends the load-more spinner, and only
-     * when items are held. Example: held A,B and incoming A,C gives A,B,C.
+     * Has three cases. A non-empty result while nothing is held is the first page: it is copied in,
+     * a new adapter is built over the held list and the load-more spinner ends. A non-empty result
+     * while items are held is a load-more page: incoming entries whose id is already held are
+     * dropped, the rest are appended and the adapter is updated. A null or empty result only ends
+     * the load-more spinner. Example: held A,B and incoming A,C gives A,B,C.
      */
     @Override
     public void initProductListData(List<ProductEntity> productListData) {
@@ -159,6 +159,7 @@ public class CourselistFragment extends BaseFragment<ICourseListView, ICourseLis
             if (mTempProductEntities.size() == 0) {
                 mTempProductEntities.addAll(productListData);
                 recyclerView.setAdapter(new RecommendedProductsSubjectAdapter(getAttachedActivity(), mTempProductEntities));
+                swipeToLoadLayout.setLoadingMore(false);
             } else {
                 swipeToLoadLayout.setLoadingMore(false);
 
@@ -183,9 +184,7 @@ public class CourselistFragment extends BaseFragment<ICourseListView, ICourseLis
                 swipeToLoadLayout.setLoadingMore(false);
             }
         } else {
-            if (mTempProductEntities.size() != 0) {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
