@@ -111,6 +111,10 @@ public class TakeCourseFragment extends BaseFragment<ITakeCourseView, ITakeCours
      */
     private boolean mShowOrganizationPop;
     private PopupWindow mOrganizationPop;
+    /**
+     * Whether the current view's pager already forwards its page changes to the tab.
+     */
+    private boolean mSpecialtiesTabBound;
 
     public static TakeCourseFragment newInstance(boolean showRegisterTag) {
         TakeCourseFragment fragment = new TakeCourseFragment();
@@ -132,6 +136,7 @@ public class TakeCourseFragment extends BaseFragment<ITakeCourseView, ITakeCours
     protected void initView(View view) {
         // The pages are rebuilt for the recreated view, so nothing from the old pages is kept.
         mSpecialties = new ArrayList<>();
+        mSpecialtiesTabBound = false;
         LoginVO loginInfo = BLessonContext.getInstance().getLoginInfo();
         if (loginInfo != null && loginInfo.getStudent() != null && TextUtils.isEmpty(gradeCode)) {
             gradeCode = loginInfo.getStudent().getGradeCode();
@@ -148,6 +153,9 @@ public class TakeCourseFragment extends BaseFragment<ITakeCourseView, ITakeCours
         }
         if (showRegisterTag) {
             showRegisterTag = false;
+            if (getArguments() != null) {
+                getArguments().putBoolean(SHOW_REGISTER_TAG, false);
+            }
             TaskCourseMaskDialog maskDialog = new TaskCourseMaskDialog(getAttachedActivity());
             maskDialog.setOnDismissListener(dialog -> {
                 if (BLessonContext.getInstance().getLoginInfo() != null && getPresenter() != null) {
@@ -356,7 +364,10 @@ public class TakeCourseFragment extends BaseFragment<ITakeCourseView, ITakeCours
         }
         mTakeCourseCvp.setAdapter(new CustomViewPagerAdapter(getChildFragmentManager(), fragments));
         initSpecialtiesTab(titles);
-        ViewPagerHelper.bind(mSpecialtiesTab, mTakeCourseCvp);
+        if (!mSpecialtiesTabBound) {
+            ViewPagerHelper.bind(mSpecialtiesTab, mTakeCourseCvp);
+            mSpecialtiesTabBound = true;
+        }
         if (mPendingSubCode != null) {
             setSelectSub(mPendingSubCode);
         }
