@@ -250,6 +250,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
             case 217:
             case 218:
                 ToastUtil.show(desc);
+                break;
             case 219:
                 showNoCountPop();
                 break;
