@@ -54,6 +54,7 @@ public class GradeDialog {
         // Dismissing here closes the old popup directly, without calling onDialogDismiss on the
         // listener that is about to be replaced.
         if (mGradePop != null && mGradePop.isShowing()) {
+            mGradePop.setOnDismissListener(null);
             mGradePop.dismiss();
         }
 
@@ -77,6 +78,12 @@ public class GradeDialog {
         ColorDrawable cd = new ColorDrawable(activity.getResources().getColor(R.color.common_main_color_transparent));
         mGradePop.setOutsideTouchable(true);
         mGradePop.setBackgroundDrawable(cd);
+        mGradePop.setOnDismissListener(() -> {
+            if (onGradeDialogEventListener != null) {
+                onGradeDialogEventListener.onDialogDismiss();
+                onGradeDialogEventListener = null;
+            }
+        });
         // Showing on a finishing activity would fail, so the popup is skipped, but onDialogShow
         // still fires below.
         if (!activity.isFinishing()) {
@@ -101,15 +108,15 @@ public class GradeDialog {
     }
 
     /**
-     * Notifies first, then closes, then clears the listener so a second dismiss does not report
-     * twice. Assumes show has run; otherwise mGradePop is null.
+     * Notifies first, then clears the listener, then closes, so the popup's dismiss listener and a
+     * second dismiss do not report twice. Assumes show has run; otherwise mGradePop is null.
      */
     private void dismiss() {
         if (onGradeDialogEventListener != null) {
             onGradeDialogEventListener.onDialogDismiss();
         }
-        mGradePop.dismiss();
         onGradeDialogEventListener = null;
+        mGradePop.dismiss();
     }
 
     public interface OnGradeDialogEventListener {
