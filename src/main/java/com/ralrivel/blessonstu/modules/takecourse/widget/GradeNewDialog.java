@@ -76,6 +76,21 @@ public class GradeNewDialog {
         });
         gsvSelectGradeView.setGradeVo(gradeVo);
         mGradePop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        final PopupWindow pop = mGradePop;
+        mGradePop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (mGradePop != pop) {
+                    return;
+                }
+                if (onGradeDialogEventListener != null) {
+                    onGradeDialogEventListener.onDialogDismiss();
+                    onGradeDialogEventListener = null;
+                }
+                mGradePop = null;
+                gsvSelectGradeView = null;
+            }
+        });
         ColorDrawable cd = new ColorDrawable(activity.getResources().getColor(R.color.common_main_color_transparent));
         mGradePop.setOutsideTouchable(true);
         mGradePop.setBackgroundDrawable(cd);
@@ -102,15 +117,17 @@ public class GradeNewDialog {
     }
 
     /**
-     * Notifies, closes, then clears the listener so a repeat dismiss does not report twice.
+     * Notifies, clears the listener so a repeat dismiss does not report twice, then closes.
      * Requires show to have run first.
      */
     private void dismiss() {
         if (onGradeDialogEventListener != null) {
             onGradeDialogEventListener.onDialogDismiss();
         }
-        mGradePop.dismiss();
         onGradeDialogEventListener = null;
+        if (mGradePop != null) {
+            mGradePop.dismiss();
+        }
     }
 
     public interface OnGradeDialogEventListener {
