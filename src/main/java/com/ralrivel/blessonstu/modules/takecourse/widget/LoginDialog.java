@@ -1,8 +1,10 @@
 package com.ralrivel.blessonstu.modules.takecourse.widget;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
  */
 public class LoginDialog {
     /**
-     * Static, so it holds the last popup across calls and activities until it is replaced.
+     * Static, so it holds the last popup across calls until it is replaced or its activity is destroyed.
      */
     private static PopupWindow mTempPop;
 
@@ -37,6 +39,46 @@ public class LoginDialog {
         mTempPop.setBackgroundDrawable(cd);
         // Unlike the grade dialogs, there is no isFinishing check before showing.
         mTempPop.showAtLocation(view, Gravity.CENTER, 0, 0);
+        final PopupWindow pop = mTempPop;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (pop.isShowing()) {
+                    pop.dismiss();
+                }
+                if (mTempPop == pop) {
+                    mTempPop = null;
+                }
+            }
+        });
 
         popView.findViewById(R.id.tv_login_login).setOnClickListener(v -> {
             Intent intent = new Intent();
