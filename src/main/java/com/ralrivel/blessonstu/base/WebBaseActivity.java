@@ -438,7 +438,6 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
                         String body = callbackPair[1];
                         body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s();", function, body, function);
                         mWebView.loadUrl(body);
-                        DialogUtil.hideAlertDialog();
                     }
                 });
             }

@@ -98,9 +98,9 @@ public class DialogUtil {
                                        String message,
                                        int duration,
                                        final DialogInterface.OnDismissListener onDismissListener) {
-        // This dismisses the confirm dialog, not an earlier alert, so mAlertDialog is simply
-        // overwritten.
+        // This dismisses the confirm dialog and any earlier alert before mAlertDialog is replaced.
         hideConfirmDialog();
+        hideAlertDialog();
         mAlertDialog = new AlertDialog(context);
         mAlertDialog.setMessage(message);
         mAlertDialog.setDuration(duration);
@@ -112,7 +112,9 @@ public class DialogUtil {
                 }
                 // The field is cleared after the caller's listener runs, so the callback can still
                 // find the dialog through mAlertDialog.
-                mAlertDialog = null;
+                if (mAlertDialog == dialog) {
+                    mAlertDialog = null;
+                }
             }
         });
         mAlertDialog.show();
