@@ -16,8 +16,8 @@ import com.ralrivel.blessonstu.R;
 
 public class LearnDialogUtil {
     /**
-     * Holds only the most recently shown dialog; a second call replaces it, so the close button
-     * and the timed dismiss of an earlier dialog act on the newer one.
+     * Holds only the most recently shown dialog; a second call replaces it, while the close button
+     * and the timed dismiss of each dialog act on the dialog they were created with.
      */
     private static Dialog mDialog;
 
@@ -41,6 +41,7 @@ public class LearnDialogUtil {
             schoolFlowerNumberView.setText("+" + flowerNumber);
         }
         mDialog = new Dialog(context, R.style.dialog_common_style_1);
+        final Dialog dialog = mDialog;
         mDialog.setContentView(mView);
 
         // Window attributes must be set after setContentView so the dialog wraps its content and
@@ -55,14 +56,14 @@ public class LearnDialogUtil {
         mView.findViewById(R.id.iv_dialog_alert_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDialog.isShowing()) {
-                    mDialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         });
         // Auto-dismisses two seconds after showing; the message code 1 is not checked in
         // handleMessage.
-        DialogHandler dialogHandler = new DialogHandler();
+        DialogHandler dialogHandler = new DialogHandler(dialog);
         dialogHandler.sendEmptyMessageDelayed(1, 2000);
     }
 
@@ -71,15 +72,19 @@ public class LearnDialogUtil {
      * Looper, normally the main thread.
      */
     private static class DialogHandler extends Handler {
+        private final Dialog dialog;
 
+        private DialogHandler(Dialog dialog) {
+            this.dialog = dialog;
+        }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Guards against the dialog having already been closed by the button before the delay
             // runs out.
-            if (mDialog.isShowing()){
-                mDialog.dismiss();
+            if (dialog.isShowing()){
+                dialog.dismiss();
             }
         }
     }
