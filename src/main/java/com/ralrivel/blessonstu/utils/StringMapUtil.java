@@ -44,7 +44,7 @@ public class StringMapUtil {
         String[] strList = mapStr.split(",");
         Map<String, Object> returnMap = new HashMap();
         for (int i = 0; i < strList.length; i++) {
-            String[] args = strList[i].split(":");
+            String[] args = strList[i].split(":", 2);
             // 跳过空值被省略后留下的空段
             if (args.length < 2) {
                 continue;
