@@ -58,11 +58,12 @@ public class ActivityGroupView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs){
         // Read with fixed indices, so these depend on the attribute order inside the
         // activityGroupView styleable: 0 is the type (default 1), 1 is published (default true), 2
-        // is the red point (default false). The TypedArray is never recycled.
+        // is the red point (default false). The TypedArray is recycled once read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.activityGroupView);
         activityGroupType = typedArray.getInt(0, 1);
         showRedPoint = typedArray.getBoolean(2, false);
         isPublished = typedArray.getBoolean(1, true);
+        typedArray.recycle();
 
         // Inflated without a parent and then added with explicit params, which centre the content
         // horizontally.
