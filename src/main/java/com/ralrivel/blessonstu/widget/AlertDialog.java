@@ -34,6 +34,7 @@ public class AlertDialog extends Dialog {
     TextView mAlertMsgTv;
 
     private int mDuration = 0;
+    private Runnable mDismissTask;
 
     public AlertDialog(@NonNull Context context) {
         super(context, R.style.dialog_common_style);
@@ -67,15 +68,20 @@ public class AlertDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+        if (mDismissTask != null) {
+            getWindow().getDecorView().removeCallbacks(mDismissTask);
+            mDismissTask = null;
+        }
         if (mDuration > 0) {
-            // The timer starts on each show and is not cancelled, so an earlier timer can close a
-            // dialog that has been shown again.
-            getWindow().getDecorView().postDelayed(new Runnable() {
+            // The timer starts on each show; a timer still pending from an earlier show is
+            // cancelled first, so it cannot close a dialog that has been shown again.
+            mDismissTask = new Runnable() {
                 @Override
                 public void run() {
                     AlertDialog.this.dismiss();
                 }
-            }, mDuration);
+            };
+            getWindow().getDecorView().postDelayed(mDismissTask, mDuration);
         }
     }
 
