@@ -185,6 +185,9 @@ public class CheckLoadingView extends RelativeLayout {
     private void changeTextColor(float event) {
         // Character positions are measured once, on first use, from the laid-out text, and are
         // reused for every later drag.
+        if ((mPointList == null || mPointList.isEmpty()) && mTipsTv.getLayout() == null) {
+            return;
+        }
         if (mPointList == null || mPointList.isEmpty()) {
             mPointList = new ArrayList<>();
             for (int i = 0; i < mTipsTv.getText().length(); i++) {
