@@ -101,8 +101,7 @@ public class CodeEditText extends AppCompatEditText {
         if (widthSize < tempWidth) {
             widthSize = tempWidth;
         }
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(widthSize, widthSpecMode),
-                MeasureSpec.makeMeasureSpec(heightSize, heightSpecMode));
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
