@@ -202,10 +202,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onRequestDataError(Throwable throwable) {
-                // A failed request only shows its message here and leaves this activity open,
-                // unlike the session request's error handler, which also finishes it.
+                // A failed request shows its message here and closes this activity, like the
+                // session request's error handler.
                 super.onRequestDataError(throwable);
                 ToastUtil.show(throwable.getMessage());
+                finish();
+            }
+
+            @Override
+            protected void onNoNetwork() {
+                super.onNoNetwork();
+                finish();
             }
 
             @Override
@@ -255,6 +262,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             protected void onNoNetwork() {
                 super.onNoNetwork();
+                finish();
             }
         });
     }
