@@ -542,7 +542,7 @@ public class HttpUrls {
     /**
      * 消息 系统消息详情
      */
-    public static final String CLAZZ_SYSTEM_NEWS = "tmobile/message/systemMessageView.do";
+    public static final String CLAZZ_SYSTEM_NEWS = "mobile/message/systemMessageView.do";
 
     /**
      * 消息 用户所在的全部群组
