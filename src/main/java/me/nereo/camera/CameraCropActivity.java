@@ -135,6 +135,7 @@ public class CameraCropActivity extends AppCompatActivity
         uCropView = (UCropView) LayoutInflater.from(this).inflate(R.layout.mis_layout_camera_crop_view, null);
         mUCropViewContainer.addView(uCropView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGestureCropImageView = uCropView.getCropImageView();
+        mGestureCropImageView.setTransformImageListener(mImageListener);
         mOverlayView = uCropView.getOverlayView();
         // Must run after the two views are taken from the new crop view, because processOptions
         // writes into them.
@@ -373,7 +374,12 @@ public class CameraCropActivity extends AppCompatActivity
             imageFile.createNewFile();
             // The raw capture is stored at full quality 100; the crop output later uses the
             // configured format and quality.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imageFile));
+            FileOutputStream fos = new FileOutputStream(imageFile);
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
             bmp.recycle();
             uri = Uri.fromFile(imageFile);
 

@@ -115,6 +115,7 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mGestureCropImageView = uCropView.getCropImageView();
+        mGestureCropImageView.setTransformImageListener(mImageListener);
         mOverlayView = uCropView.getOverlayView();
         // Options are re-applied on every inflate because each new crop view starts with the
         // library's own defaults, not the values set on the previous one.
