@@ -106,7 +106,7 @@ public abstract class AeduBaseFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             // 仅在Fragment仍依附于Activity时分发消息
-            if (mFragment.get() == null || mFragment.get().getActivity() == null) {
+            if (mFragment == null || mFragment.get() == null || mFragment.get().getActivity() == null) {
                 return;
             }
             mFragment.get().handleMessage(msg);
