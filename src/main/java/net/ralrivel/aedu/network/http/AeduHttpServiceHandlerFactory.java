@@ -73,7 +73,13 @@ class AeduHttpServiceHandlerFactory {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final int code = response.code();
-                    final String body = response.body() == null ? null : response.body().string();
+                    final String body;
+                    try {
+                        body = response.body() == null ? null : response.body().string();
+                    } catch (final IOException e) {
+                        mainHandler.post(() -> callback.onError(e));
+                        return;
+                    }
                     final Map<String, List<String>> headers = response.headers().toMultimap();
                     mainHandler.post(() -> callback.onSuccess(new AeduHttpResponse<String>() {
                         @Override
