@@ -82,19 +82,19 @@ public class AeduConstraintGridLayout extends FrameLayout{
             mMaxGridWidth = typedArray.getDimensionPixelSize(R.styleable.AeduConstraintGridLayout_maxGridWidth, mMaxGridWidth);
             // When both bounds are given but reversed, the maximum is raised to the minimum, so
             // the minimum wins.
-            if (mMinGridWidth > mMaxGridWidth) {
+            if (0 < mMaxGridWidth && mMinGridWidth > mMaxGridWidth) {
                 mMaxGridWidth = mMinGridWidth;
             }
 
             mMinGridHeight = typedArray.getDimensionPixelSize(R.styleable.AeduConstraintGridLayout_minGridHeight, mMinGridHeight);
             mMaxGridHeight = typedArray.getDimensionPixelSize(R.styleable.AeduConstraintGridLayout_maxGridHeight, mMaxGridHeight);
-            if (mMinGridHeight > mMaxGridHeight) {
+            if (0 < mMaxGridHeight && mMinGridHeight > mMaxGridHeight) {
                 mMaxGridHeight = mMinGridHeight;
             }
 
             mMinColCount = typedArray.getInt(R.styleable.AeduConstraintGridLayout_minColCount, mMinColCount);
             mMaxColCount = typedArray.getInt(R.styleable.AeduConstraintGridLayout_maxColCount, mMaxColCount);
-            if (mMinColCount > mMaxColCount) {
+            if (0 < mMaxColCount && mMinColCount > mMaxColCount) {
                 mMaxColCount = mMinColCount;
             }
 
@@ -232,7 +232,7 @@ public class AeduConstraintGridLayout extends FrameLayout{
 
         // Adding one spacing to both sides allows for n cells having only n-1 gaps. With width
         // 320, cell 100 and spacing 10, this gives 330 / 110 = 3 columns.
-        mColCount = (width + mHorizontalSpacing) / (mGridWidth + mHorizontalSpacing);
+        mColCount = (0 == mGridWidth + mHorizontalSpacing) ? 1 : (width + mHorizontalSpacing) / (mGridWidth + mHorizontalSpacing);
         if (0 < mMaxColCount && mColCount > mMaxColCount) {
             mColCount = mMaxColCount;
         }
