@@ -80,10 +80,9 @@ public class AeduConstraintGridView extends AeduConstraintGridLayout {
             return;
         }
 
-        // An empty adapter clears every child and shows the empty view instead; layout is not
-        // requested on this path.
+        // An empty adapter clears every child and shows the empty view instead.
         if (mAdapter.getCount() == 0) {
-            removeAllViewsInLayout();
+            removeAllViews();
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(VISIBLE);
             }
@@ -349,9 +348,10 @@ public class AeduConstraintGridView extends AeduConstraintGridLayout {
     protected void onRestoreInstanceState(Parcelable state) {
         if (state instanceof SavedState) {
             SavedState ss = (SavedState) state;
-            // The restored positions replace the selection but children are not rebuilt here.
+            // The restored positions replace the selection and children are rebuilt to show it.
             mSelectedIndex = ss.getSelectedIndex();
             super.onRestoreInstanceState(ss.getSuperState());
+            onChildrenChange();
         } else {
             super.onRestoreInstanceState(state);
         }
