@@ -149,7 +149,7 @@ public class AeduTimePickerView {
 				break;
 		}
 
-		// "年"监听(未注册到"年"控件)
+		// 添加"年"监听
 		AeduOnWheelChangedListener wheelListener_year = new AeduOnWheelChangedListener() {
 			public void onChanged(AeduWheelView wheel, int oldValue, int newValue) {
 				// Turns the wheel index back into a calendar year, e.g. index 124 with START_YEAR
@@ -193,8 +193,9 @@ public class AeduTimePickerView {
 			}
 		};
 
-		// Only the month wheel is watched; the day adapter is replaced on each change, and a
+		// The year and month wheels are watched; the day adapter is replaced on each change, and a
 		// selected day past the new month's end is not clamped here.
+		wv_year.addChangingListener(wheelListener_year);
 		wv_month.addChangingListener(wheelListener_month);
 
 		// Derived from screenheight, which must be set before this method runs; left at 0 it gives
