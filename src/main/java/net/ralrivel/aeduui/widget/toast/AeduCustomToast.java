@@ -226,6 +226,8 @@ public class AeduCustomToast {
         if (!TextUtils.isEmpty(msg1)) {
             mMsg1Tv.setVisibility(View.VISIBLE);
             mMsg1Tv.setText(msg1);
+        } else {
+            mMsg1Tv.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(msg2)) {
@@ -313,13 +315,18 @@ public class AeduCustomToast {
     }
 
     /**
-     * Attaches the listener and then cancels straight away, removing the toast and nulling every
-     * shared view.
+     * Attaches the listener; a click on the close button runs it and then cancels, removing the
+     * toast and nulling every shared view.
      */
-    public static AeduCustomToast  setCancelListenr(View.OnClickListener listener) {
+    public static AeduCustomToast  setCancelListenr(final View.OnClickListener listener) {
         if (mCloseIv != null) {
-            mCloseIv.setOnClickListener(listener);
-            cancel();
+            mCloseIv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.onClick(v);
+                    cancel();
+                }
+            });
         }
         return mAeduCustomToast;
     }
@@ -329,6 +336,7 @@ public class AeduCustomToast {
      * needs mRootView to still be attached.
      */
     private static void cancel() {
+        if (mHandler != null) mHandler.removeMessages(MESSAGE_WHAT);
         mWindowManager.removeView(mRootView);
         mRootView = null;
         mAeduCustomToast = null;
