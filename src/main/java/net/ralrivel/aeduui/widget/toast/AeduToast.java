@@ -35,8 +35,8 @@ public class AeduToast {
     public void show(String string) {
         msg1Text.setText(string);
         msg1Text.setSingleLine(false);
-        // The single-message form hides the second line; the two-message form does not make it
-        // visible again, so once hidden it stays hidden.
+        // The single-message form hides the second line; the two-message form makes it
+        // visible again.
         msg2Text.setVisibility(View.GONE);
         mToast.show();
     }
@@ -46,6 +46,7 @@ public class AeduToast {
         // With two messages the first line is kept to a single line.
         msg1Text.setSingleLine(true);
         msg2Text.setText(string2);
+        msg2Text.setVisibility(View.VISIBLE);
         mToast.show();
     }
 
