@@ -121,8 +121,8 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
             tempSelectElements.clear();
         }
         AeduTreeViewElement tempElement = currentElements.get(index);
-        // Checked state is taken from the fold flag, not toggled from the old checked value.
-        tempElement.setChecked(!(currentElements.get(index).isFold()));
+        // The clicked element is always checked, not toggled from the old checked value.
+        tempElement.setChecked(true);
         tempSelectElements.add(currentElements.get(index));
         this.notifyDataSetChanged();
         onCustomTreeViewItemOnClickListener.onCustomTreeViewItemOnClick(index, tempSelectElements);
@@ -281,7 +281,7 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
 
     /**
      * Level 1 rows are followed by their direct children, so the list starts one level expanded
-     * even though the level 1 nodes' fold flags are untouched.
+     * and the level 1 nodes' fold flags are set to match.
      */
     private void getFirstLevelElements() {
         int len = treeElements.size();
@@ -291,6 +291,7 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
         currentElements.clear();
         for (int i = 0; i < len; i++) {
             if (treeElements.get(i).getLevel() == 1) {
+                treeElements.get(i).setFold(true);
                 currentElements.add(treeElements.get(i));
                 currentElements.addAll(currentElements.size(),
                         getChildElementsFromAllById(treeElements.get(i).getId()));
@@ -352,8 +353,10 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
         } else if(flag){
             /*兄弟节点都设为选中状态，父节点设为选中*/
             currentElements.get(getElementIndexById(node.getParentId())).setChecked(true);
-            // The parent becomes checked but is removed from, not added to, the selection list.
-            tempSelectElements.remove(currentElements.get(getElementIndexById(node.getParentId())));
+            // The parent becomes checked and is added to the selection list.
+            if (!tempSelectElements.contains(currentElements.get(getElementIndexById(node.getParentId())))) {
+                tempSelectElements.add(currentElements.get(getElementIndexById(node.getParentId())));
+            }
             setParentElementSelectedByElement(currentElements.get(getElementIndexById(node.getParentId())));
         }
     }
@@ -426,7 +429,7 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
             AeduTreeViewElement e = cNodeList.get(m);
             // The recursion reuses tempElements, which is also the childElements list being
             // iterated above, so this loop must run only after that iteration is done.
-            delAllChildElementsFromCurrentByParentId(e.getId());
+            delLists.addAll(delAllChildElementsFromCurrentByParentId(e.getId()));
         }
         delLists.addAll(delDirectChildElementByParentId(parentId));
         return delLists;
