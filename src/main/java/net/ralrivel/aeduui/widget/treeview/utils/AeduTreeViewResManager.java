@@ -118,7 +118,7 @@ public class AeduTreeViewResManager {
         data = data.replace('\t', ' ');
         data = data.replace('\r', ' ');
         data = data.replace('\n', ' ');
-        data = data.replace('\u0020', '_');
+        data = data.replace('\u00A0', ' ');
         for (int i = 0; i < data.length(); i++) {
             Log.e("char", i + "===" + data.charAt(i));
         }
@@ -127,12 +127,15 @@ public class AeduTreeViewResManager {
             jsonObject = new JSONObject(data);
             // If "status", "data" or "message" is missing, parsing jumps to the catch, and
             // jsonObject may still be non-null; when the JSON itself fails to parse, jsonObject
-            // stays null and the next statement throws.
+            // stays null and null is returned.
             int status = jsonObject.getInt("status");
             String message = jsonObject.getString("data");
             message = jsonObject.getString("message");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (jsonObject == null) {
+            return null;
         }
         TreeViewTestCourseNodeEntity personalCourseNodeDataVo = AeduGsonUtils.fromJson(jsonObject.toString(),
                 TreeViewTestCourseNodeEntity.class);
