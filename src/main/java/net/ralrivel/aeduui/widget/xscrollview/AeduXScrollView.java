@@ -70,12 +70,14 @@ public class AeduXScrollView extends ScrollView {
                 mLastY = ev.getY();
                 if (header != null && getScrollY() == 0 && (header.getVisibleHeight() > 0 || dy > 0)) {
                     header.setVisibleHeight(header.getVisibleHeight() + (int) (dy / OFFSET_RADIO));
+                    mLastY -= dy - (int) (dy / OFFSET_RADIO) * OFFSET_RADIO;
                     header.setState(header.getVisibleHeight() > header.getContentHeight()
                             ? AeduXScrollViewHeader.STATE_READY : AeduXScrollViewHeader.STATE_NORMAL);
                     return true;
                 }
                 if (footer != null && !canScrollVertically(1) && (footer.getVisibleHeight() > 0 || dy < 0)) {
                     footer.setVisibleHeight(footer.getVisibleHeight() - (int) (dy / OFFSET_RADIO));
+                    mLastY -= dy - (int) (dy / OFFSET_RADIO) * OFFSET_RADIO;
                     footer.setState(footer.getVisibleHeight() > footer.getContentHeight()
                             ? AeduXScrollViewFooter.STATE_READY : AeduXScrollViewFooter.STATE_NORMAL);
                     return true;
