@@ -38,7 +38,7 @@ public class MobileActivityListPopupWindow extends PopupWindow {
         this.anchorView = anchorView;
         // The first two constructors need an Activity context, otherwise the cast throws
         // ClassCastException. The last two leave anchorView null, so the layout listener in init
-        // fails when it reads the anchor's location.
+        // skips the arrow adjustment.
         mActivity = (Activity) context;
         init(context);
     }
@@ -152,7 +152,9 @@ public class MobileActivityListPopupWindow extends PopupWindow {
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                autoAdjustArrowPos(MobileActivityListPopupWindow.this, contentView, anchorView);
+                if (anchorView != null) {
+                    autoAdjustArrowPos(MobileActivityListPopupWindow.this, contentView, anchorView);
+                }
                 contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
