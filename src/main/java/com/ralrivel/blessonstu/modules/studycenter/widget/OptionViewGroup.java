@@ -178,6 +178,7 @@ public class OptionViewGroup extends LinearLayout {
             // Detaching the listener stops removed options from updating this group's results.
             if (parent == OptionViewGroup.this && child instanceof OptionView) {
                 ((OptionView) child).setOnCheckedChangeListener(null);
+                checkIds.remove(child.getId());
             }
 
             if (mOnHierarchyChangeListener != null) {
