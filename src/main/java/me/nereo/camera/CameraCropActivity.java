@@ -177,8 +177,7 @@ public class CameraCropActivity extends AppCompatActivity
 
         mGestureCropImageView.setTransformImageListener(mImageListener);
 
-        FocusView view = (FocusView) findViewById(R.id.pv_camera_focus_view);
-        mCameraPreviewCp.setFocusView(view);
+        mCameraPreviewCp.setFocusView(mFocusViewPv);
         mCameraPreviewCp.setOnCameraStatusListener(this);
 
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -385,9 +384,9 @@ public class CameraCropActivity extends AppCompatActivity
 
             // Notify the media scanner
             try {
-                Intent audit = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                audit.setData(uri);
-                sendBroadcast(audit);
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                scanIntent.setData(uri);
+                sendBroadcast(scanIntent);
             }catch (Exception e){
                 e.printStackTrace();
                 try {
@@ -431,12 +430,12 @@ public class CameraCropActivity extends AppCompatActivity
     /**
      * Reads the DATA column of the first row; the cursor is used without a null or empty check.
      */
-    public static String getFilePathFromContentUri(Uri selectedVideoUri,
+    public static String getFilePathFromContentUri(Uri contentUri,
                                                    ContentResolver contentResolver) {
         String filePath;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-        Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
+        Cursor cursor = contentResolver.query(contentUri, filePathColumn, null, null, null);
 
         cursor.moveToFirst();
 

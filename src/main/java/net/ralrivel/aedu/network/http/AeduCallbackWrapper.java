@@ -37,7 +37,7 @@ class AeduCallbackWrapper implements AeduHttpService.Callback<String> {
                         // 按回调声明的泛型类型转换响应体
                         Class cl = (Class) ((ParameterizedType) callback.getClass()
                                 .getGenericInterfaces()[0]).getActualTypeArguments()[0];
-                        return builder.converter().convert((String) response.body(), cl);
+                        return builder.converter().convert(response.body(), cl);
                     }
                     if ("headers".equals(method.getName())) {
                         return response.headers();

@@ -93,7 +93,7 @@ public class AeduTimePickerAlertDialog {
     }
 
     private void setYYMMDDTimePickerView() {
-        View timepickerview = (View)LayoutInflater.from(activity).inflate(R.layout.aedu_ui_widget_time_picker_view, null);
+        View timepickerview = LayoutInflater.from(activity).inflate(R.layout.aedu_ui_widget_time_picker_view, null);
         AeduScreenInfo screenInfo = new AeduScreenInfo(activity);
         aeduTimePickerView = new AeduTimePickerView(timepickerview);
         aeduTimePickerView.screenheight = screenInfo.getHeight();
@@ -101,7 +101,7 @@ public class AeduTimePickerAlertDialog {
         setView(timepickerview);
     }
     private void setHhMinTimePickerView() {
-        View timepickerview = (View)LayoutInflater.from(activity).inflate(R.layout.aedu_ui_widget_time_picker_view, null);
+        View timepickerview = LayoutInflater.from(activity).inflate(R.layout.aedu_ui_widget_time_picker_view, null);
         aeduTimePickerView = new AeduTimePickerView(timepickerview, AeduTimePickerTypeEnum.HHMIN);
         AeduScreenInfo screenInfo = new AeduScreenInfo(activity);
         aeduTimePickerView.screenheight = screenInfo.getHeight();
@@ -124,7 +124,7 @@ public class AeduTimePickerAlertDialog {
         Calendar cal = Calendar.getInstance();
         // Each out-of-range field falls back to the current moment's value, independently of the
         // others.
-        if(1900 <= year && year <= 2100){
+        if(AeduTimePickerView.getSTART_YEAR() <= year && year <= AeduTimePickerView.getEND_YEAR()){
             this.defaultYear = year;
         }
         else{

@@ -193,9 +193,7 @@ public class AeduCustomToast {
         // app beneath it.
         params.type = WindowManager.LayoutParams.TYPE_TOAST;
         //设置flag
-        int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |  WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON ;
-
-        params.flags = flags;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |  WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         params.gravity = Gravity.CENTER;
         // Lifts the centered content 20 pixels above center by default.
         params.y = -20;

@@ -69,10 +69,10 @@ public class AeduKnowledgeAeduTreeViewAdapter extends AeduTreeViewAdapter {
         // title.
         if (currentElements.get(position).getLevel() == 1) {
             // 一级标题项
-            LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
-            rlp.width = (int) (19 * Math.ceil(density));
-            rlp.height = (int) (19 * Math.ceil(density));
-            holder.icon.setLayoutParams(rlp);
+            LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
+            iconParams.width = (int) (19 * Math.ceil(density));
+            iconParams.height = (int) (19 * Math.ceil(density));
+            holder.icon.setLayoutParams(iconParams);
             if (currentElements.get(position).isFold()) {
                 holder.icon.setImageResource(R.mipmap.aedu_ui_treeview_close_tree_view);
             } else {
@@ -84,32 +84,32 @@ public class AeduKnowledgeAeduTreeViewAdapter extends AeduTreeViewAdapter {
                 holder.icon.setImageResource(R.drawable.aedu_ui_widget_blue_circle);
             }
             holder.title.setTextSize(17);
-            LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
+            LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
             // Level-1 dividers span the full width; the margin is reset because a recycled row may
             // carry a deeper row's indent.
-            rParams1.setMargins(0, 0, 0, 0);
-            holder.divider_line.setLayoutParams(rParams1);
+            dividerParams.setMargins(0, 0, 0, 0);
+            holder.divider_line.setLayoutParams(dividerParams);
         } else {
-            LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
+            LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
             if (currentElements.get(position).isHasChild() == false) {
                 // 终端项
-                rlp.width = (int) (15 * Math.ceil(density));
-                rlp.height = (int) (15 * Math.ceil(density));
-                holder.icon.setLayoutParams(rlp);
+                iconParams.width = (int) (15 * Math.ceil(density));
+                iconParams.height = (int) (15 * Math.ceil(density));
+                holder.icon.setLayoutParams(iconParams);
                 holder.icon.setImageResource(R.drawable.aedu_ui_widget_blue_circle);
-                LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
+                LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
                 // Divider starts past the indent of the next level plus the icon width; at density
                 // 2 and level 2: 14*3*2 + 30 = 114 px.
-                rParams1.setMargins(14 * (currentElements.get(position).getLevel() + 1) * (int) Math.ceil(density) + (int) (15 * Math.ceil(density)), 0, 0, 0);
-                holder.divider_line.setLayoutParams(rParams1);
+                dividerParams.setMargins(14 * (currentElements.get(position).getLevel() + 1) * (int) Math.ceil(density) + (int) (15 * Math.ceil(density)), 0, 0, 0);
+                holder.divider_line.setLayoutParams(dividerParams);
             } else {
                 // 二级及其他标题项
-                rlp.width = (int) (15 * Math.ceil(density));
-                rlp.height = (int) (15 * Math.ceil(density));
-                holder.icon.setLayoutParams(rlp);
-                LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
-                rParams1.setMargins(14 * ((int) Math.ceil(density)) * (currentElements.get(position).getLevel() + 1) + (int) (15 * Math.ceil(density)), 0, 0, 0);
-                holder.divider_line.setLayoutParams(rParams1);
+                iconParams.width = (int) (15 * Math.ceil(density));
+                iconParams.height = (int) (15 * Math.ceil(density));
+                holder.icon.setLayoutParams(iconParams);
+                LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line.getLayoutParams();
+                dividerParams.setMargins(14 * ((int) Math.ceil(density)) * (currentElements.get(position).getLevel() + 1) + (int) (15 * Math.ceil(density)), 0, 0, 0);
+                holder.divider_line.setLayoutParams(dividerParams);
                 if (currentElements.get(position).isFold()) {
                     holder.icon.setImageResource(R.mipmap.aedu_ui_treeview_close_tree_node);
                 } else {

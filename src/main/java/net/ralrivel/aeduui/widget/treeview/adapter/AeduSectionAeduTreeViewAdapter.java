@@ -73,10 +73,10 @@ public class AeduSectionAeduTreeViewAdapter extends AeduTreeViewAdapter {
 
 		if (currentElements.get(position).getLevel() == 1) {//目录
 			// 一级标题项
-			LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
-			rlp.width = (int) (19 * Math.ceil(density));
-			rlp.height = (int) (19 * Math.ceil(density));
-			holder.icon.setLayoutParams(rlp);
+			LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
+			iconParams.width = (int) (19 * Math.ceil(density));
+			iconParams.height = (int) (19 * Math.ceil(density));
+			holder.icon.setLayoutParams(iconParams);
 			if (currentElements.get(position).isFold()) {
 				holder.icon.setImageResource(R.mipmap.aedu_ui_treeview_close_tree_view);
 			} else {
@@ -96,26 +96,26 @@ public class AeduSectionAeduTreeViewAdapter extends AeduTreeViewAdapter {
 				holder.select.setVisibility(View.INVISIBLE);
 			}
 			holder.title.setTextSize(17);
-			LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line
+			LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line
 					.getLayoutParams();
 			// Full-width divider for top-level rows; reset needed since recycled rows may carry an
 			// indent.
-			rParams1.setMargins(0, 0, 0, 0);
-			holder.divider_line.setLayoutParams(rParams1);
+			dividerParams.setMargins(0, 0, 0, 0);
+			holder.divider_line.setLayoutParams(dividerParams);
 		} else {//章以下
-			LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
+			LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
 			if (currentElements.get(position).isHasChild() == false) {// 终端项
-				rlp.width = (int) (15 * Math.ceil(density));
-				rlp.height = (int) (15 * Math.ceil(density));
-				holder.icon.setLayoutParams(rlp);
+				iconParams.width = (int) (15 * Math.ceil(density));
+				iconParams.height = (int) (15 * Math.ceil(density));
+				holder.icon.setLayoutParams(iconParams);
 				holder.icon.setImageResource(R.drawable.aedu_ui_widget_blue_circle);
-				LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line
+				LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line
 						.getLayoutParams();
 				// Leaf divider starts after the next level's indent plus icon width; at density 2,
 				// level 3: 14*4*2 + 30 = 142 px.
-				rParams1.setMargins(14 * (currentElements.get(position).getLevel() + 1) * (int) Math.ceil(density)
+				dividerParams.setMargins(14 * (currentElements.get(position).getLevel() + 1) * (int) Math.ceil(density)
 								+ (int) (15 * Math.ceil(density)), 0, 0, 0);
-				holder.divider_line.setLayoutParams(rParams1);
+				holder.divider_line.setLayoutParams(dividerParams);
 				holder.select.setVisibility(View.VISIBLE);
 				if (currentElements.get(position).isChecked()) {
 					holder.select.setImageResource(R.mipmap.aedu_ui_treeview_checked_receiver);
@@ -123,14 +123,14 @@ public class AeduSectionAeduTreeViewAdapter extends AeduTreeViewAdapter {
 					holder.select.setImageResource(R.mipmap.aedu_ui_treeview_unchecked_receiver);
 				}
 			} else {// 二级及其他标题项
-				rlp.width = (int) (15 * Math.ceil(density));
-				rlp.height = (int) (15 * Math.ceil(density));
-				holder.icon.setLayoutParams(rlp);
-				LinearLayout.LayoutParams rParams1 = (LinearLayout.LayoutParams) holder.divider_line
+				iconParams.width = (int) (15 * Math.ceil(density));
+				iconParams.height = (int) (15 * Math.ceil(density));
+				holder.icon.setLayoutParams(iconParams);
+				LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.divider_line
 						.getLayoutParams();
-				rParams1.setMargins(14 * ((int) Math.ceil(density)) * (currentElements.get(position).getLevel() + 1)
+				dividerParams.setMargins(14 * ((int) Math.ceil(density)) * (currentElements.get(position).getLevel() + 1)
 								+ (int) (15 * Math.ceil(density)), 0, 0, 0);
-				holder.divider_line.setLayoutParams(rParams1);
+				holder.divider_line.setLayoutParams(dividerParams);
 				if (currentElements.get(position).isFold()) {
 					holder.icon.setImageResource(R.mipmap.aedu_ui_treeview_close_tree_node);
 				} else {

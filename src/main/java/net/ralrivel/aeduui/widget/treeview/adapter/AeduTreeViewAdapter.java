@@ -32,7 +32,7 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
         this.currentElements = new ArrayList<AeduTreeViewElement>();
         this.onCustomTreeViewItemOnClickListener = new OnCustomTreeViewItemOnClickListener() {
             @Override
-            public void onCustomTreeViewItemOnClick(int tag, List<AeduTreeViewElement> tempSelectElements) {
+            public void onCustomTreeViewItemOnClick(int position, List<AeduTreeViewElement> tempSelectElements) {
                 
             }
         };
@@ -120,10 +120,10 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
             tempSelectElements.get(0).setChecked(false);
             tempSelectElements.clear();
         }
-        AeduTreeViewElement tempElement = currentElements.get(index);
+        AeduTreeViewElement clicked = currentElements.get(index);
         // The clicked element is always checked, not toggled from the old checked value.
-        tempElement.setChecked(true);
-        tempSelectElements.add(currentElements.get(index));
+        clicked.setChecked(true);
+        tempSelectElements.add(clicked);
         this.notifyDataSetChanged();
         onCustomTreeViewItemOnClickListener.onCustomTreeViewItemOnClick(index, tempSelectElements);
     }
@@ -511,6 +511,6 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
      * 
      */
     public interface OnCustomTreeViewItemOnClickListener {
-        public void onCustomTreeViewItemOnClick(int tag , List<AeduTreeViewElement> tempSelectElements);
+        public void onCustomTreeViewItemOnClick(int position , List<AeduTreeViewElement> tempSelectElements);
     }
 }

@@ -27,44 +27,44 @@ public enum AeduTreeViewNodeEnum {
     /**
      * 按层级值解析节点，无对应节点时返回null
      *
-     * @param homeWorkTypeVal 节点所在层
+     * @param level 节点所在层
      */
-    public static AeduTreeViewNodeEnum parse(int homeWorkTypeVal) {
-        AeduTreeViewNodeEnum enumm = null;
-        switch (homeWorkTypeVal) {
+    public static AeduTreeViewNodeEnum parse(int level) {
+        AeduTreeViewNodeEnum node = null;
+        switch (level) {
             case 1:
-                enumm = TREE_NODE_ONE;
+                node = TREE_NODE_ONE;
                 break;
             case 2:
-                enumm = TREE_NODE_TWO;
+                node = TREE_NODE_TWO;
                 break;
             case 3:
-                enumm = TREE_NODE_THREE;
+                node = TREE_NODE_THREE;
                 break;
             case 4:
-                enumm = TREE_NODE_FOUR;
+                node = TREE_NODE_FOUR;
                 break;
             case 5:
-                enumm = TREE_NODE_FIVE;
+                node = TREE_NODE_FIVE;
                 break;
             case 6:
-                enumm = TREE_NODE_SIX;
+                node = TREE_NODE_SIX;
                 break;
             case 7:
-                enumm = TREE_NODE_SEVEN;
+                node = TREE_NODE_SEVEN;
                 break;
             case 8:
-                enumm = TREE_NODE_RIGHT;
+                node = TREE_NODE_RIGHT;
                 break;
             case 9:
-                enumm = TREE_NODE_NINE;
+                node = TREE_NODE_NINE;
                 break;
             case 10:
-                enumm = TREE_NODE_TEN;
+                node = TREE_NODE_TEN;
                 break;
             default:
                 break;
         }
-        return enumm;
+        return node;
     }
 }

@@ -137,8 +137,7 @@ public class AeduTreeViewResManager {
         if (jsonObject == null) {
             return null;
         }
-        TreeViewTestCourseNodeEntity personalCourseNodeDataVo = AeduGsonUtils.fromJson(jsonObject.toString(),
+        return AeduGsonUtils.fromJson(jsonObject.toString(),
                 TreeViewTestCourseNodeEntity.class);
-        return personalCourseNodeDataVo;
     }
 }
