@@ -22,8 +22,8 @@ public class AlipayClient extends ThirdPartyBaseClient{
      */
     private static Executor sExecutor = Executors.newCachedThreadPool();
 
-    public AlipayClient(Activity activity, Handler handler, IPayResultListener listener, String chargeInfo) {
-        super(activity, handler, listener, chargeInfo);
+    public AlipayClient(Activity activity, Handler handler, IPayResultListener listener, String channel) {
+        super(activity, handler, listener, channel);
     }
 
     @Override

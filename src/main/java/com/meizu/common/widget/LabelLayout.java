@@ -85,7 +85,6 @@ public class LabelLayout extends ViewGroup {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int height;
         int i;
-        int child;
         int childCount;
         int childWidthSpec;
         int childHeightSpec;
@@ -108,8 +107,7 @@ public class LabelLayout extends ViewGroup {
             // With no children, the height is the padding alone.
             final boolean shouldLayout = (i == childCount - 1);
 
-            child = i;
-            final View childView = getChildAt(child);
+            final View childView = getChildAt(i);
             if (childView.getVisibility() != View.GONE) {
                 measureChildWithMargins(childView, widthMeasureSpec, maxChildWidth, heightMeasureSpec, maxHeight);
                 lp = (LayoutParams) childView.getLayoutParams();
@@ -183,17 +181,17 @@ public class LabelLayout extends ViewGroup {
         final int width = getWidth();
         final int height = getHeight();
         int i;
-        int child;
+        int line;
 
         mLines.clear();
         mLineHeights.clear();
         mLineMargins.clear();
 
-        int width1 = 0;
+        int lineWidth = 0;
         int totalHeight = 0;
         int contentHeight = getPaddingTop();
 
-        List<View> mLineViews = new ArrayList<View>();
+        List<View> openLineViews = new ArrayList<View>();
 
         float widthDelta = 0;
         // Only CENTER_HORIZONTAL and RIGHT shift the lines, and END masks to RIGHT. LEFT and START
@@ -209,35 +207,34 @@ public class LabelLayout extends ViewGroup {
         }
 
         for (i = 0; i < getChildCount(); i++) {
-            child = i;
-            View childView = getChildAt(child);
+            View childView = getChildAt(i);
             if (childView.getVisibility() != View.GONE) {
                 LayoutParams lp = (LayoutParams) childView.getLayoutParams();
                 final int ow = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                 final int oh = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
                 // Wrapping here is checked against the inner width, the same width that onMeasure
                 // uses.
-                if (width1 + ow > width - getPaddingLeft() - getPaddingRight()) {
+                if (lineWidth + ow > width - getPaddingLeft() - getPaddingRight()) {
                     mLineHeights.add(totalHeight);
-                    mLines.add(mLineViews);
+                    mLines.add(openLineViews);
                     // This is the left offset of the line being closed. Example: inner width 300, line
                     // uses 200, centered gives 0.5 * 100 = 50 plus the left padding.
-                    mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - width1)) + getPaddingLeft());
+                    mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - lineWidth)) + getPaddingLeft());
                     contentHeight += totalHeight;
                     totalHeight = 0;
-                    width1 = 0;
-                    mLineViews = new ArrayList<View>();
+                    lineWidth = 0;
+                    openLineViews = new ArrayList<View>();
                 }
-                width1 += ow;
+                lineWidth += ow;
                 totalHeight = Math.max(totalHeight, oh);
-                mLineViews.add(childView);
+                openLineViews.add(childView);
             }
         }
         // The open line is always appended, so mLines has at least one entry even when every child
         // is GONE.
         mLineHeights.add(totalHeight);
-        mLines.add(mLineViews);
-        mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - width1)) + getPaddingLeft());
+        mLines.add(openLineViews);
+        mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - lineWidth)) + getPaddingLeft());
         contentHeight += totalHeight;
 
         // contentHeight includes the top padding but not the bottom padding. Example: height 400,
@@ -254,20 +251,20 @@ public class LabelLayout extends ViewGroup {
                 break;
         }
 
-        int childCount = mLines.size();
+        int lineCount = mLines.size();
         int y = getPaddingTop();
 
-        for (i = 0; i < childCount; i++) {
-            child = i;
-            int lineHeight = mLineHeights.get(child);
-            List<View> lineViews = mLines.get(child);
-            int horizontalMargin = mLineMargins.get(child);
-            int alternate = lineViews.size();
-            for (int j = 0; j < alternate; j++) {
+        for (i = 0; i < lineCount; i++) {
+            line = i;
+            int lineHeight = mLineHeights.get(line);
+            List<View> lineViews = mLines.get(line);
+            int horizontalMargin = mLineMargins.get(line);
+            int lineViewCount = lineViews.size();
+            for (int j = 0; j < lineViewCount; j++) {
                 View view = lineViews.get(j);
                 // Removal during layout is permanent. The child is detached and does not come back
                 // if the max line count is raised later.
-                if (child >= mMaxLine) {
+                if (line >= mMaxLine) {
                     removeView(view);
                     continue;
                 }
@@ -325,7 +322,7 @@ public class LabelLayout extends ViewGroup {
                 horizontalMargin += childWidth + lp.leftMargin + lp.rightMargin;
             }
             // Removed lines do not advance y, so later visible content is not pushed down.
-            if (child < mMaxLine) {
+            if (line < mMaxLine) {
                 y += lineHeight;
             }
         }

@@ -26,8 +26,8 @@ public class WxH5PayClient extends ThirdPartyBaseClient {
 	private String mUrl;
 	private String mReferer;
 
-	public WxH5PayClient(Activity activity, Handler handler, IPayResultListener listener, String chargeInfo) {
-		super(activity, handler, listener, chargeInfo);
+	public WxH5PayClient(Activity activity, Handler handler, IPayResultListener listener, String channel) {
+		super(activity, handler, listener, channel);
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class Request {
 			if(mRequestHeaders == null) mRequestHeaders = new HashMap<String, String>();
 			Iterator<Entry<String, String>> iter = headers.entrySet().iterator();
 			while(iter.hasNext()) {
-				Entry<String, String> entry = (Entry<String, String>)iter.next();
+				Entry<String, String> entry = iter.next();
 				mRequestHeaders.put(entry.getKey(), entry.getValue());
 			}
 		}
@@ -146,7 +146,7 @@ public class Request {
         	if(mParams != null && mParams.size() > 0) {
         		Iterator<Entry<String, String>> iter = mParams.entrySet().iterator();
         		while(iter.hasNext()) {
-        			Map.Entry<String, String> entry = (Map.Entry<String, String>)iter.next();
+        			Map.Entry<String, String> entry = iter.next();
         			encodedParams.append(URLEncoder.encode(entry.getKey(), paramsEncoding));
                     encodedParams.append('=');
                     encodedParams.append(URLEncoder.encode(entry.getValue(), paramsEncoding));
@@ -166,7 +166,7 @@ public class Request {
 		if(mRequestHeaders != null && mRequestHeaders.size() > 0) {
 			Iterator<Entry<String, String>> iter = mRequestHeaders.entrySet().iterator();
     		while(iter.hasNext()) {
-    			Map.Entry<String, String> entry = (Map.Entry<String, String>)iter.next();
+    			Map.Entry<String, String> entry = iter.next();
     			conn.setRequestProperty(entry.getKey(), entry.getValue());
     		}
 		}

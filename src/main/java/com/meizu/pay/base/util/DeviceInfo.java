@@ -78,13 +78,12 @@ public class DeviceInfo {
     }
 
     /**
-     * Returns 0 when the package isn't installed or the lookup throws; despite its name,
-     * processName is used as a package name.
+     * Returns 0 when the package isn't installed or the lookup throws.
      */
-    public static final int getAppVersionCode(String processName, Context context) {
+    public static final int getAppVersionCode(String packageName, Context context) {
         int code = 0;
         try {
-            code = context.getPackageManager().getPackageInfo(processName, 0).versionCode;
+            code = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (Exception e) {
             Log.e(TAG, "get app version code error !!!");
         }
@@ -94,10 +93,10 @@ public class DeviceInfo {
     /**
      * Returns "" on any lookup failure.
      */
-    public static String getAppVersionName(String processName, Context context) {
+    public static String getAppVersionName(String packageName, Context context) {
         String name = "";
         try {
-            name = context.getPackageManager().getPackageInfo(processName, 0).versionName;
+            name = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (Exception e) {
             Log.e(TAG, "get app version name error !!!");
         }

@@ -106,7 +106,6 @@ public class SimUtil {
     }
 
     public static boolean hasSimCard(Context context) {
-        String simOpCode = getSimOpCode(context);
-        return !TextUtils.isEmpty(simOpCode);
+        return !TextUtils.isEmpty(getSimOpCode(context));
     }
 }

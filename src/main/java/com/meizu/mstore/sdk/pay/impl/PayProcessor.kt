@@ -27,6 +27,7 @@ import com.meizu.mstore.sdk.model.PlaceOrderParams
 import com.meizu.mstore.sdk.model.ResultModel
 import com.meizu.mstore.sdk.pay.IPayResultListener
 import com.meizu.mstore.sdk.pay.PayInfo
+import com.meizu.mstore.sdk.pay.PayResult
 import com.meizu.mstore.sdk.pay.order.PlaceOrderService
 import com.meizu.pay.base.util.NetworkUtil
 import retrofit2.Call
@@ -70,13 +71,13 @@ class PayProcessor(private val appId: String, private val activity: Activity) {
         // check network state
         val context = activity.applicationContext
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            listener?.onFailed(-1, "无法连接网络，请检查网络设置")
+            listener?.onFailed(PayResult.CODE_ERROR_NETWORK_DISCONNECTED, "无法连接网络，请检查网络设置")
             return
         }
         // check permission
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            listener?.onFailed(-5, "无法读取手机状态信息")
+            listener?.onFailed(PayResult.CODE_ERROR_READ_PHONE_STATE_NO_PERMISSION, "无法读取手机状态信息")
             return
         }
         val ticket = payController.ticket
@@ -89,7 +90,7 @@ class PayProcessor(private val appId: String, private val activity: Activity) {
         val placeOrderService = ApiClientHolder.holder.retrofit().create(PlaceOrderService::class.java)
         placeOrderService.placeOrder(this.params).enqueue(object : Callback<ResultModel<OrderInfo2>> {
             override fun onFailure(call: Call<ResultModel<OrderInfo2>>?, t: Throwable?) {
-                listener?.onFailed(-3, t?.message?:"获取预支付订单失败")
+                listener?.onFailed(PayResult.CODE_ERROR_PREPAY_ORDER_ERROR, t?.message?:"获取预支付订单失败")
                 UsageStats.instance.onPlaceOrder(false, t?.message?:"获取预支付订单失败", payInfo)
             }
 
@@ -113,7 +114,7 @@ class PayProcessor(private val appId: String, private val activity: Activity) {
                         }
 
                         override fun onCancel(useOtherWay: Boolean) {
-                            listener?.onFailed(-2, "用户取消支付")
+                            listener?.onFailed(PayResult.CODE_ERROR_USER_CANCEL, "用户取消支付")
                             UsageStats.instance.onPayResult(false, "用户取消支付", payInfo)
                         }
 
@@ -133,8 +134,8 @@ class PayProcessor(private val appId: String, private val activity: Activity) {
                 } else {
                     // When there is no body, the code falls back to -3 and the message falls back
                     // to the default text.
-                    Logger2.logMessage("PlaceOrderResp failed, code = [" + (response?.body()?.code ?: -3) + "], msg = [" + (response?.body()?.message ?: "获取预支付订单失败") + "]")
-                    listener?.onFailed(response?.body()?.code?: -3, response?.body()?.message?:"获取预支付订单失败")
+                    Logger2.logMessage("PlaceOrderResp failed, code = [" + (response?.body()?.code ?: PayResult.CODE_ERROR_PREPAY_ORDER_ERROR) + "], msg = [" + (response?.body()?.message ?: "获取预支付订单失败") + "]")
+                    listener?.onFailed(response?.body()?.code?: PayResult.CODE_ERROR_PREPAY_ORDER_ERROR, response?.body()?.message?:"获取预支付订单失败")
                     UsageStats.instance.onPlaceOrder(false, response?.body()?.message?:"获取预支付订单失败", payInfo)
                 }
             }

@@ -13,11 +13,10 @@ import okhttp3.Request
  * The factory makes one instance per request. Setters accumulate into the builders, and build
  * sends the form as a POST.
  */
-class PayRequestBuilder(private val uiHandler: Handler) : IPayRequestBuilder {
+class PayRequestBuilder(private val handler: Handler) : IPayRequestBuilder {
 
     private var typeToken: TypeToken<*>? = null
     private var listener: IPayResponseListener<*>? = null
-    private val handler = uiHandler
     private val httpClient = OkHttpClient.Builder().build()
     private val requestBuilder = Request.Builder()
     private val formBuilder = FormBody.Builder()

@@ -4,6 +4,7 @@ import android.os.Handler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meizu.flyme.indpay.process.base.request.entry.IPayResponseListener
+import com.meizu.mstore.sdk.pay.PayResult
 import com.meizu.mstore.sdk.util.Logger2
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,7 +24,7 @@ class ResponseCallback(private val handler: Handler, private val listener: IPayR
         // a request cancelled through its PayRequest is not reported
         if (call?.isCanceled == true) return
         handler.post {
-            listener?.onError(PayError(-1, e?.message ?: "似乎出了点问题..."))
+            listener?.onError(PayError(PayResult.CODE_ERROR_NETWORK_DISCONNECTED, e?.message ?: "似乎出了点问题..."))
         }
     }
 
@@ -34,7 +35,7 @@ class ResponseCallback(private val handler: Handler, private val listener: IPayR
         // body is never logged or parsed.
         if (listener == null || !listener.checkSign(resStr)) {
             handler.post {
-                listener?.onError(PayError(-4, "支付SDK检查订单签名失败"))
+                listener?.onError(PayError(PayResult.CODE_ERROR_CHECK_SIGN_FAILED, "支付SDK检查订单签名失败"))
             }
             return
         }

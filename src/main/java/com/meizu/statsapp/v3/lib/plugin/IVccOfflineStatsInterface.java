@@ -34,7 +34,7 @@ public interface IVccOfflineStatsInterface extends android.os.IInterface {
 
     String emitterGetUmid(String pkg) throws RemoteException;
 
-    void emitterUpdateEventSource(String pkg, String eventSource) throws RemoteException;
+    void emitterUpdateEventSource(String sessionId, String eventSource) throws RemoteException;
 
     @Deprecated
     NetResponse netRequest(String url, Map headers, String content) throws RemoteException;

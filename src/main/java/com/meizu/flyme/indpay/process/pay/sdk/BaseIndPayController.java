@@ -405,9 +405,7 @@ public class BaseIndPayController implements IIndPayController, IProcessControll
 
                 @Override
                 public void onError(IPayResponseError error) {
-                    int code = error.getBusinessCode();
-
-                    mIndPayListener.onError(code, error.getShowMessage(mAppContext));
+                    mIndPayListener.onError(error.getBusinessCode(), error.getShowMessage(mAppContext));
                 }
 
                 @Override
@@ -719,8 +717,7 @@ public class BaseIndPayController implements IIndPayController, IProcessControll
 
     private ChargeUsageCollector.UsageThirdPartyType channelId2UsageThirdPartyType(String channelId) {
         // Throws NumberFormatException on a non-numeric channel; any id not listed returns null.
-        int id = Integer.valueOf(channelId);
-        switch (id) {
+        switch (Integer.valueOf(channelId)) {
             case 11:
             case 13:
                 return ChargeUsageCollector.UsageThirdPartyType.ALIPAY;

@@ -106,7 +106,7 @@ public class RemoteEmitterWorker extends EmitterWorker implements
     executorService.execute(new Runnable() {
       @Override
       public void run() {
-        updateConfigInterval(pkg, config);
+        updateConfigInternal(pkg, config);
       }
     });
 
@@ -121,7 +121,7 @@ public class RemoteEmitterWorker extends EmitterWorker implements
     callbacks.put(pkg, callback);
   }
 
-  private synchronized void updateConfigInterval(String pkg, EmitterConfig config) {
+  private synchronized void updateConfigInternal(String pkg, EmitterConfig config) {
     Logger.d(TAG, "updateConfigInterval: " + pkg + " config: " + config);
     eventStore.insertEmitterConfig(pkg, config);
   }
@@ -558,8 +558,8 @@ public class RemoteEmitterWorker extends EmitterWorker implements
     return running;
   }
 
-  boolean updateEventSource(String pkg, String eventSource) {
-    return eventStore.updateEventSource(pkg, eventSource);
+  boolean updateEventSource(String sessionId, String eventSource) {
+    return eventStore.updateEventSource(sessionId, eventSource);
   }
 
 }

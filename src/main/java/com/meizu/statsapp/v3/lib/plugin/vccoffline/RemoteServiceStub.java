@@ -73,9 +73,9 @@ public class RemoteServiceStub extends IVccOfflineStatsInterface.Stub {
 
 
   @Override
-  public void emitterUpdateEventSource(String pkg, String eventSource) throws RemoteException {
-    Logger.d(TAG, "emitterUpdateEventSource sessionId:" + pkg + ", eventSource:" + eventSource);
-    emitterWorker.updateEventSource(pkg, eventSource);
+  public void emitterUpdateEventSource(String sessionId, String eventSource) throws RemoteException {
+    Logger.d(TAG, "emitterUpdateEventSource sessionId:" + sessionId + ", eventSource:" + eventSource);
+    emitterWorker.updateEventSource(sessionId, eventSource);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class RemoteServiceStub extends IVccOfflineStatsInterface.Stub {
   }
 
   @Override
-  public void setCallback(String sessionId, IVccOfflineStatsCallback callback) {
-    emitterWorker.setCallback(sessionId, callback);
+  public void setCallback(String pkg, IVccOfflineStatsCallback callback) {
+    emitterWorker.setCallback(pkg, callback);
   }
 }

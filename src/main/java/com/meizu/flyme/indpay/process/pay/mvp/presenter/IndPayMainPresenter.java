@@ -239,8 +239,7 @@ public class IndPayMainPresenter implements IIndPayMainPresenter {
      * Unknown channels map to null, so the usage property then carries no charge way.
      */
     private ThirdPartyChargeType channelId2ThirdPartyType(String channelId) {
-        int channelIdInt = Integer.valueOf(channelId);
-        switch (channelIdInt) {
+        switch (Integer.valueOf(channelId)) {
             case 32:
             case 35:
             case 3211:

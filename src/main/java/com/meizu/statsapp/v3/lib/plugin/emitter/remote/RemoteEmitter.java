@@ -168,11 +168,11 @@ public class RemoteEmitter extends Emitter implements RemoteServiceRequester.IRe
     }
 
     @Override
-    public void updateEventSource(String appSchema, String hybridSchema) {
-        // The schemas are updated in the local store as well as remotely, so stored and replayed
+    public void updateEventSource(String sessionId, String eventSource) {
+        // The event source is updated in the local store as well as remotely, so stored and replayed
         // events use the same source.
-        eventStore.updateEventSource(appSchema, hybridSchema);
-        RemoteServiceRequester.getInstance(mContext).emitterUpdateEventSource(appSchema, hybridSchema);
+        eventStore.updateEventSource(sessionId, eventSource);
+        RemoteServiceRequester.getInstance(mContext).emitterUpdateEventSource(sessionId, eventSource);
     }
 
     @Override

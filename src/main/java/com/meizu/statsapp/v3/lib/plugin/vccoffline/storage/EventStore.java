@@ -430,18 +430,17 @@ public class EventStore {
         if (isDatabaseOpen()) {
             try {
                 // Prepare data for insertion
-                EmitterConfig eachEmitterConfig = emitterConfig;
                 ContentValues values = new ContentValues();
 
                 values.put(EventStoreHelper.COLUMN_PACKAGE_NAME, packageName);
-                values.put(EventStoreHelper.COLUMN_active, eachEmitterConfig.isActive() ? 1 : 0);
-                values.put(EventStoreHelper.COLUMN_flushOnStart, eachEmitterConfig.isFlushOnStart() ? 1 : 0);
-                values.put(EventStoreHelper.COLUMN_flushOnCharge, eachEmitterConfig.isFlushOnCharge() ? 1 : 0);
-                values.put(EventStoreHelper.COLUMN_flushOnReconnect, eachEmitterConfig.isFlushOnReconnect() ? 1 : 0);
-                values.put(EventStoreHelper.COLUMN_flushDelayInterval, eachEmitterConfig.getFlushDelayInterval());
-                values.put(EventStoreHelper.COLUMN_flushCacheLimit, eachEmitterConfig.getFlushCacheLimit());
-                values.put(EventStoreHelper.COLUMN_flushMobileTrafficLimit, eachEmitterConfig.getFlushMobileTrafficLimit());
-                values.put(EventStoreHelper.COLUMN_pkgKey, eachEmitterConfig.getPkgKey());
+                values.put(EventStoreHelper.COLUMN_active, emitterConfig.isActive() ? 1 : 0);
+                values.put(EventStoreHelper.COLUMN_flushOnStart, emitterConfig.isFlushOnStart() ? 1 : 0);
+                values.put(EventStoreHelper.COLUMN_flushOnCharge, emitterConfig.isFlushOnCharge() ? 1 : 0);
+                values.put(EventStoreHelper.COLUMN_flushOnReconnect, emitterConfig.isFlushOnReconnect() ? 1 : 0);
+                values.put(EventStoreHelper.COLUMN_flushDelayInterval, emitterConfig.getFlushDelayInterval());
+                values.put(EventStoreHelper.COLUMN_flushCacheLimit, emitterConfig.getFlushCacheLimit());
+                values.put(EventStoreHelper.COLUMN_flushMobileTrafficLimit, emitterConfig.getFlushMobileTrafficLimit());
+                values.put(EventStoreHelper.COLUMN_pkgKey, emitterConfig.getPkgKey());
 
                 // Insert data, replace if already exists
 
