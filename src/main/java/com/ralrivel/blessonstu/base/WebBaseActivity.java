@@ -72,9 +72,9 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
         setContentView(R.layout.activity_web_base);
 
         if(TextUtils.isEmpty(getIntent().getStringExtra(TITLE_MODEL))){//表示没有title没有其他功效
-            setHeaderTemplate(1);
+            setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         }else{
-            setHeaderTemplate(20);
+            setHeaderTemplate(HEADER_TEMPLATE_NO);
         }
         mWebView = (WebView) findViewById(R.id.wv_web_base_content);
         initWebView();
@@ -281,7 +281,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
             }
         });
     }
-    private void setTitle1(String title){
+    private void superSetTitle(String title){
         super.setTitle(title);
     }
     @Override
@@ -290,21 +290,21 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setTitle1(title);
+                superSetTitle(title);
             }
         });
     }
     @JavascriptInterface
-    public final void commitComplete(final String examId, final String takeId){
+    public final void commitComplete(final String status, final String message){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onCommitComplete(examId, takeId);
+                onCommitComplete(status, message);
             }
         });
     }
 
-    protected void onCommitComplete(String examId, String takeId){
+    protected void onCommitComplete(String status, String message){
 
     }
     @JavascriptInterface
@@ -576,7 +576,7 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             // camera permission request for image capture
-            case 28680: {
+            case X5WebChromeClient.REQUEST_CODE_CAMERA_PERMISSION: {
                 // Check if the only required permission has been granted
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (mX5WebChromeClient != null) {

@@ -18,6 +18,6 @@ public interface IUploadFileService {
      */
     @Multipart
     @POST("uploadfile/submitFileForMobile.do")
-    Call<UploadFileVO> uploadFile(@Part MultipartBody.Part uid, @Part MultipartBody.Part accessToken, @Part
-            MultipartBody.Part name);
+    Call<UploadFileVO> uploadFile(@Part MultipartBody.Part upfile, @Part MultipartBody.Part folder, @Part
+            MultipartBody.Part token);
 }

@@ -136,7 +136,7 @@ public class AdDao extends AbstractDao<Ad, Long> {
     public Ad readEntity(Cursor cursor, int offset) {
         // Argument order must follow the Ad constructor and the Property ordinals. offset+k reads
         // the column with ordinal k.
-        Ad entity = new Ad( //
+        return new Ad( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // userId
             cursor.getString(offset + 2), // adId
@@ -147,7 +147,6 @@ public class AdDao extends AbstractDao<Ad, Long> {
             cursor.getLong(offset + 7), // lastShowTime
             cursor.getShort(offset + 8) != 0 // isFirstShow
         );
-        return entity;
     }
      
     /** @inheritdoc */

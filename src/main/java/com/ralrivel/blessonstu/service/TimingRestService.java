@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
 
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.receiver.TimingRestReceiver;
 
 /**
@@ -45,7 +46,7 @@ public class TimingRestService extends Service {
         closeTimingRest();
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // The product is computed in int before widening, e.g. 45 minutes gives 2,700,000 ms.
-        long minuteMillis = minute * 60 * 1000;
+        long minuteMillis = minute * Consts.MINUTE;
         long triggerAtTime = SystemClock.elapsedRealtime() + minuteMillis;
         Intent i = new Intent(this, TimingRestReceiver.class);
         // The same request code and intent are used here and in closeTimingRest, so cancel()

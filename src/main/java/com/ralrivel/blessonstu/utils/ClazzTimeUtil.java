@@ -44,7 +44,6 @@ public class ClazzTimeUtil {
 	public static String formatDate(Date d, String formatString) {
 		if(d==null) return "";
 		SimpleDateFormat sdf = new SimpleDateFormat(formatString);
-		String date = sdf.format(d);
-		return date;
+		return sdf.format(d);
 	}
 }

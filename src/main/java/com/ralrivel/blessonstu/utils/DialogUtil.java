@@ -56,8 +56,7 @@ public class DialogUtil {
                 }
             }
         });
-		String right = rightText;
-        mConfirmDialog.setRightButton(right, new android.view.View.OnClickListener() {
+        mConfirmDialog.setRightButton(rightText, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onRightClickListener != null) {

@@ -22,14 +22,12 @@ public class GetHeightByWidth {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics=new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int height;
         int Width;
         Width=metrics.widthPixels;
         // Multiply before dividing so integer division keeps precision, e.g. a 750x300 image on a
         // 1080 px wide screen gives 300*1080/750 = 432. A zero-width bitmap would throw
         // ArithmeticException.
-        height=imageHeight*Width/imageWidth;
-        return height;
+        return imageHeight*Width/imageWidth;
     }
     /**
      * Screen width in pixels from the default display metrics.
@@ -38,9 +36,7 @@ public class GetHeightByWidth {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics=new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int Width;
-        Width=metrics.widthPixels;
-        return  Width;
+        return metrics.widthPixels;
     }
     /**
      * 根据图片的原始大小实现自适应
@@ -54,8 +50,7 @@ public class GetHeightByWidth {
         int rootWidth=rootBitmap.getWidth();
         // The target width is given in dp and converted to px first, so the result is in pixels;
         // e.g. a 200x100 image at 150 dp on a density-2 screen gives 100*300/200 = 150.
-        int height=rootHeight*(AeduAndroidUtils.dip2px(mContext, originalWidth))/rootWidth;
-        return height;
+        return rootHeight*(AeduAndroidUtils.dip2px(mContext, originalWidth))/rootWidth;
     }
     /**
      * 根据图片的原始大小实现自适应
@@ -69,8 +64,7 @@ public class GetHeightByWidth {
         int rootWidth=rootBitmap.getWidth();
         // Same ratio as above with the axes swapped; a zero image height would throw
         // ArithmeticException.
-        int resultWidth=rootWidth*(AeduAndroidUtils.dip2px(mContext, originalHeight))/rootHeight;
-        return resultWidth;
+        return rootWidth*(AeduAndroidUtils.dip2px(mContext, originalHeight))/rootHeight;
     }
 
 }

@@ -63,8 +63,7 @@ public class LearnDialogUtil {
         });
         // Auto-dismisses two seconds after showing; the message code 1 is not checked in
         // handleMessage.
-        DialogHandler dialogHandler = new DialogHandler(dialog);
-        dialogHandler.sendEmptyMessageDelayed(1, 2000);
+        new DialogHandler(dialog).sendEmptyMessageDelayed(1, 2000);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ViewUtils {
     /**
      * 尺寸资源的像素值
      */
-    public static int dp2px(Context context, int dimenRes) {
+    public static int getDimensionPixelSize(Context context, int dimenRes) {
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
 

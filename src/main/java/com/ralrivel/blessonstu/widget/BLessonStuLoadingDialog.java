@@ -38,9 +38,8 @@ public class BLessonStuLoadingDialog {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_loading_dialog,null);
         ImageView imageView = view.findViewById(R.id.iv_loading);
         Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.blesson_loading_anim);
-        LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator gives the rotation a constant speed.
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         // The animation is already dereferenced above, so this null check never skips anything.
         if (animation != null) {
             imageView.startAnimation(animation);

@@ -150,22 +150,22 @@ public class CheckLoadingView extends RelativeLayout {
         return true;
     }
 
-    private void setProgress(float event) {
+    private void setProgress(float x) {
         // The thumb is centred on the finger; within half a thumb width of either end it snaps to
         // that end and progress is forced to 0 or 100.
-        if (event < mThumbIv.getWidth() / 2f) {
+        if (x < mThumbIv.getWidth() / 2f) {
             mThumbIv.setTranslationX(mThumbIv.getLeft());
             mLoadingPro.setProgress(0);
-        } else if (event > (mViewWidth - mThumbIv.getWidth() / 2f)) {
+        } else if (x > (mViewWidth - mThumbIv.getWidth() / 2f)) {
             mThumbIv.setTranslationX(mViewWidth - mThumbIv.getWidth());
             mLoadingPro.setProgress(100);
         } else {
-            mThumbIv.setTranslationX(event - mThumbIv.getWidth() / 2f);
+            mThumbIv.setTranslationX(x - mThumbIv.getWidth() / 2f);
             // The bar uses mProgress from the last ACTION_MOVE, so setProgress called from reset()
             // shows whatever that value was.
             mLoadingPro.setProgress((int) mProgress);
         }
-        changeTextColor(event);
+        changeTextColor(x);
     }
 
     /**
@@ -182,7 +182,7 @@ public class CheckLoadingView extends RelativeLayout {
     /**
      * 改变文字颜色
      */
-    private void changeTextColor(float event) {
+    private void changeTextColor(float x) {
         // Character positions are measured once, on first use, from the laid-out text, and are
         // reused for every later drag.
         if ((mPointList == null || mPointList.isEmpty()) && mTipsTv.getLayout() == null) {
@@ -198,13 +198,13 @@ public class CheckLoadingView extends RelativeLayout {
         }
         // Characters left of the finger take the selected colour; before the first position all
         // stay normal, past the last all turn selected.
-        if (event >= mPointList.get(0) && event <= mPointList.get(mPointList.size() - 1)) {
+        if (x >= mPointList.get(0) && x <= mPointList.get(mPointList.size() - 1)) {
             int pos = 0;
             for (int i = 0; i < mPointList.size(); i++) {
                 int index = i + 1;
                 // pos is the first gap between neighbouring positions that contains the finger; if
                 // none matches it stays 0 and nothing is coloured.
-                if (i < mPointList.size() - 1 && mPointList.get(index) >= event && event >= mPointList.get(i)) {
+                if (i < mPointList.size() - 1 && mPointList.get(index) >= x && x >= mPointList.get(i)) {
                     pos = i;
                     break;
                 }
@@ -219,7 +219,7 @@ public class CheckLoadingView extends RelativeLayout {
             // only while the text shown is mText.
             textSpan.setSpan(textNormal, pos, mPointList.size(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTipsTv.setText(textSpan);
-        } else if (event < mPointList.get(0)) {
+        } else if (x < mPointList.get(0)) {
             SpannableStringBuilder textSpan = new SpannableStringBuilder(mText);
             //全部设置默认的颜色
             ForegroundColorSpan textNormal = new ForegroundColorSpan(mNormalTextColor);
@@ -237,10 +237,10 @@ public class CheckLoadingView extends RelativeLayout {
     /**
      * 检测是否成功
      */
-    private void checkState(float event) {
+    private void checkState(float x) {
         // Success needs the finger to be lifted within half a thumb width of the right end; any
         // other release puts the slider back.
-        if (event > (mViewWidth - mThumbIv.getWidth() / 2f)) {
+        if (x > (mViewWidth - mThumbIv.getWidth() / 2f)) {
             // 用户拉到最右边,识别成功
             mThumbIv.setTranslationX(mViewWidth - mThumbIv.getWidth());
             mLoadingPro.setProgress(100);

@@ -77,9 +77,9 @@ public class ConfirmDialog extends Dialog {
         }
     }
 
-    public void setRightButton(String leftBtnStr, View.OnClickListener listener) {
-        if (leftBtnStr != null) {
-            mConfirmRightButtonTv.setText(leftBtnStr);
+    public void setRightButton(String rightBtnStr, View.OnClickListener listener) {
+        if (rightBtnStr != null) {
+            mConfirmRightButtonTv.setText(rightBtnStr);
             mConfirmRightButtonTv.setVisibility(View.VISIBLE);
             if (listener != null) {
                 mConfirmRightButtonTv.setOnClickListener(listener);

@@ -186,8 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             intent.putExtra("areaName", registerVO.getAreaName());
                             intent.putExtra("nickName", registerVO.getNickName()); //传递昵称
 
-                            String grade = registerVO.getGradeCode();
-                            intent.putExtra("gradeCode", grade);
+                            intent.putExtra("gradeCode", registerVO.getGradeCode());
                             mContext.startActivity(intent);
                             finish();
                         }
@@ -291,9 +290,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 4:
                     //本地未保存过该注销记录时跳转到提交失败页
                     if (TextUtils.isEmpty(new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.remindId").getString("writtenoffId" + loginVO.getCancellationLog().getId(), ""))) {
-                        Intent intent1 = new Intent(mContext, WrittenOffSubmitFailActivity.class);
-                        intent1.putExtra("fromLogin", true);
-                        mContext.startActivity(intent1);
+                        Intent failIntent = new Intent(mContext, WrittenOffSubmitFailActivity.class);
+                        failIntent.putExtra("fromLogin", true);
+                        mContext.startActivity(failIntent);
                     } else {
                         nomalLogin(loginVO);
                     }
@@ -301,10 +300,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 5:
                 case 6:
                 case 7:
-                    Intent intent3 = new Intent(mContext, WrittenOffSubmitSuccActivity.class);
-                    intent3.putExtra("fromLogin", true);
-                    intent3.putExtra("canUse", false);
-                    mContext.startActivity(intent3);
+                    Intent noUseIntent = new Intent(mContext, WrittenOffSubmitSuccActivity.class);
+                    noUseIntent.putExtra("fromLogin", true);
+                    noUseIntent.putExtra("canUse", false);
+                    mContext.startActivity(noUseIntent);
                     break;
                 default:
                     nomalLogin(loginVO);

@@ -12,8 +12,6 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import retrofit2.Call;
-
 /**
  * Every call only enqueues a Retrofit request and returns at once; results reach the caller solely
  * through the supplied callback.
@@ -29,8 +27,7 @@ public class HomeworkModel implements IHomeworkModel {
 
     @Override
     public void queryDetail(Map map, CommonCallback<HwkDetailWrapVO> callback) {
-        Call<HwkDetailWrapVO> commonCall = hwkService.queryHwkDetail(map);
-        commonCall.enqueue(callback);
+        hwkService.queryHwkDetail(map).enqueue(callback);
     }
 
     @Override

@@ -127,10 +127,9 @@ public class HwkDetailPresenter extends AeduBasePresenter<IHwkDetailView, IHomew
 
             @Override
             public void onResponse(Response<UploadFileVO> response) {
-                UploadFileVO object = response.body();
                 // The original attachment is returned with the server result so the view can pair
                 // them.
-                getView().onFileUploadSuccess(object, uploadingAttach);
+                getView().onFileUploadSuccess(response.body(), uploadingAttach);
                 LogUtils.d(file.getAbsolutePath() + "....上传成功！");
             }
 

@@ -385,7 +385,7 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
         options.inSampleSize = ImageUtils.calculateInSampleSize(options, metrics.widthPixels, metrics.heightPixels);
         options.inJustDecodeBounds = false;
         // 生成位图
-        final Bitmap cbitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        final Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         // 将bitmap保存下来
         long dateTaken = System.currentTimeMillis();
         // Names go down to the second, so two shots within the same second map to the same file;
@@ -401,11 +401,11 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
             FileOutputStream fout = new FileOutputStream(file);
             // The photo is re-encoded at quality 50, no matter which format and quality were
             // requested for the crop.
-            cbitmap1.compress(Bitmap.CompressFormat.JPEG,50, fout);
+            photo.compress(Bitmap.CompressFormat.JPEG,50, fout);
             fout.close();
             // After recycle the bitmap must not be used again; from here on only the file on disk
             // is used.
-            cbitmap1.recycle(); // 释放bitmap
+            photo.recycle(); // 释放bitmap
             // 刷新媒体库
             Uri uri = Uri.fromFile(file);
 
@@ -519,13 +519,13 @@ public class HwkCameraCropActivity extends AppCompatActivity implements
         }
     }
 
-    public static String getFilePathFromContentUri(Uri selectedVideoUri,
+    public static String getFilePathFromContentUri(Uri contentUri,
                                                    ContentResolver contentResolver) {
         String filePath;
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
         // query may return null, and moveToFirst may find no row; neither case is handled here.
-        Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
+        Cursor cursor = contentResolver.query(contentUri, filePathColumn, null, null, null);
 
         cursor.moveToFirst();
 

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.common.Res;
 import com.ralrivel.blessonstu.common.imageviewer.view.ImageViewer;
 import com.ralrivel.blessonstu.dict.FileTypeEnum;
@@ -163,7 +164,7 @@ public class HwkDetailActivity extends BaseActivity<IHwkDetailView, IHwkDetailPr
         activity = this;
         mHwkDetailVO = getIntent().getParcelableExtra(HWK_DETAIL_VO);
 
-        setHeaderTemplate(11);
+        setHeaderTemplate(HEADER_TEMPLATE_GTT);
         getRightTv().setText("查看题目");
         setContentView(R.layout.activity_hwkdetail);
         preferenceUtils = new AeduPreferenceUtils(HwkDetailActivity.this,
@@ -464,7 +465,7 @@ public class HwkDetailActivity extends BaseActivity<IHwkDetailView, IHwkDetailPr
         picHwkIntent.putExtra("EXTRA_SHOW_ALBUM_BUTTON", false);
         picHwkIntent.putExtra("EXTRA_SHOW_CLOSE_BUTTON", false);
         picHwkIntent.putExtra("EXTRA_TIP", Res.getString(R.string.homework_takePicture_tip));
-        startActivityForResult(picHwkIntent, 28676);
+        startActivityForResult(picHwkIntent, Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE);
     }
 
     @OnPermissionDenied("android.permission.CAMERA")
@@ -488,7 +489,7 @@ public class HwkDetailActivity extends BaseActivity<IHwkDetailView, IHwkDetailPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 28676) {
+        if (requestCode == Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE) {
             // Camera.getResult turns the returned intent into a list of paths; a null or empty
             // list is only logged.
             ArrayList<String> pathList = Camera.getResult(data);

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.common.Res;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.blessonstu.widget.ConfirmDialog;
@@ -75,7 +76,7 @@ public class HwkPicSquareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTemplate(10);
+        setHeaderTemplate(HEADER_TEMPLATE_TTT);
         getLeftTv().setText("取消");
         getCenterTv().setVisibility(View.GONE);
         getRightTv().setText("提交");
@@ -172,7 +173,7 @@ public class HwkPicSquareActivity extends BaseActivity {
         intent.putExtra("EXTRA_SHOW_CLOSE_BUTTON", false);
         intent.putExtra("EXTRA_TIP", Res.getString(R.string.homework_takePicture_tip));
         // The same request code is matched in onActivityResult, so the two values must stay equal.
-        startActivityForResult(intent, 28676);
+        startActivityForResult(intent, Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE);
     }
 
     @OnPermissionDenied("android.permission.CAMERA")
@@ -198,7 +199,7 @@ public class HwkPicSquareActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 28676) {
+        if (requestCode == Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE) {
             // Any result code reaches this branch, including a cancel; a null or empty list is
             // only logged and leaves the grid unchanged.
             ArrayList<String> imageFiles = Camera.getResult(data);
@@ -208,8 +209,7 @@ public class HwkPicSquareActivity extends BaseActivity {
             }
             // Only the first returned path is kept, and it is appended after the existing ones,
             // since inserting at size() is an append.
-            String path = imageFiles.get(0);
-            imageUrls.add(imageUrls.size(), path);
+            imageUrls.add(imageUrls.size(), imageFiles.get(0));
             mImageAdapter.notifyDataSetChanged();
         } else if (requestCode == HwkPicSquareViewActivity.REQUEST_CODE_VIEW && resultCode == RESULT_OK) {
             /*删除，返回更新后的列表,然后刷新adapter*/

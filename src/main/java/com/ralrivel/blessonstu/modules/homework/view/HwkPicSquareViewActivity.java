@@ -64,7 +64,7 @@ public class HwkPicSquareViewActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTemplate(10);
+        setHeaderTemplate(HEADER_TEMPLATE_TTT);
         setContentView(R.layout.activity_hwkpicsquare_view);
 
         getLeftTv().setText("取消");

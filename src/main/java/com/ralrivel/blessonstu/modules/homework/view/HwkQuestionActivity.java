@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.common.Res;
 import com.ralrivel.blessonstu.modules.homework.vo.HwkDetailVO;
 
@@ -97,7 +98,7 @@ public class HwkQuestionActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setContentView(R.layout.activity_hwkquestion);
         ButterKnife.bind(this);
 
@@ -193,7 +194,7 @@ public class HwkQuestionActivity extends BaseActivity {
         intent.putExtra("EXTRA_SHOW_ALBUM_BUTTON", false);
         intent.putExtra("EXTRA_SHOW_CLOSE_BUTTON", false);
         intent.putExtra("EXTRA_TIP", Res.getString(R.string.homework_takePicture_tip));
-        startActivityForResult(intent, 0x7004);
+        startActivityForResult(intent, Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE);
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
@@ -223,7 +224,7 @@ public class HwkQuestionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so a cancelled capture also reaches this point; a null or
         // empty image list is only logged.
-        if (requestCode == 0x7004) {
+        if (requestCode == Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE) {
             ArrayList<String> images = Camera.getResult(data);
             if (images == null || images.size() <= 0) {
                 LogUtils.e("no file selected");

@@ -42,12 +42,12 @@ public interface IHwkDetailView extends IAeduMvpView {
     void onFileUploadCompleted(AttachVO attachVO);
 
     /**
-     * 获取七牛token成功的回调
+     * 文件上传成功的回调
      *
-     * @param uploadToken
+     * @param uploadFileVO 上传结果
      * @param attachVO
      */
-    void onFileUploadSuccess(final UploadFileVO uploadToken, final AttachVO attachVO);
+    void onFileUploadSuccess(final UploadFileVO uploadFileVO, final AttachVO attachVO);
 
     /**
      * 获取token失败的回调

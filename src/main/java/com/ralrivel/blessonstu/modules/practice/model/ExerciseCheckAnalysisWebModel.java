@@ -24,8 +24,7 @@ public class ExerciseCheckAnalysisWebModel implements IExerciseCheckAnalysisWebM
         if (result != null) {
             // The cached body is wrapped as a successful response, and the callback gets a null
             // call, so callbacks must not use the call object.
-            Response response = (Response) Response.success(result.getResult());
-            callback.onResponse(null, response);
+            callback.onResponse(null, Response.success(result.getResult()));
         } else {
             // On a cache miss, the same map is sent over the network through the same callback.
             ApiServiceManager.getService(IHttpExerciseVersionAndBookName.class).getCheckAnalasisWeb(map).enqueue(callback);

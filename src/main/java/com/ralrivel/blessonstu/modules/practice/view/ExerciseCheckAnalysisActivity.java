@@ -60,7 +60,7 @@ public class ExerciseCheckAnalysisActivity extends WebBaseActivity<IExerciseChec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setTitle(R.string.title_check_analysis);
 
         // Missing extras leave the ids null, slideTo at 0 and isExercise false, which means the
@@ -87,11 +87,11 @@ public class ExerciseCheckAnalysisActivity extends WebBaseActivity<IExerciseChec
                 // paperType 2 marks a practice and 1 a task or wrong-question book; slideTo picks
                 // the question page, e.g. 3 gives "slideTo:3".
                 if (isExercise) {//是练习
-                    String questionId = String.format(Locale.getDefault(), "javascript:AnalysisExam({paperType:2,slideTo:%d});", slideTo);
-                    loadUrl(questionId);
+                    String jsCall = String.format(Locale.getDefault(), "javascript:AnalysisExam({paperType:2,slideTo:%d});", slideTo);
+                    loadUrl(jsCall);
                 } else {//是任务或者错题本
-                    String questionId = String.format(Locale.getDefault(), "javascript:AnalysisExam({paperType:1,slideTo:%d});", slideTo);
-                    loadUrl(questionId);
+                    String jsCall = String.format(Locale.getDefault(), "javascript:AnalysisExam({paperType:1,slideTo:%d});", slideTo);
+                    loadUrl(jsCall);
                 }
             }
         });
@@ -116,14 +116,14 @@ public class ExerciseCheckAnalysisActivity extends WebBaseActivity<IExerciseChec
     }
 
     @Override
-    public void onStartCheckAnalysisSuccess(String msg) {
+    public void onStartCheckAnalysisSuccess(String json) {
         // The "data" field is inserted as-is as a JS literal, and a reply without it is only
         // logged.
         try {
-            JSONObject jsonObject = new JSONObject(msg);
-            String questionId = String.format(Locale.getDefault(), "{data:%s,key:false,paperType:2,wrongdo:false}", jsonObject.getString("data"));
-            String jsutFace = String.format(Locale.getDefault(), "javascript:AnalysisExam(%s);", questionId);
-            loadUrl(jsutFace);
+            JSONObject jsonObject = new JSONObject(json);
+            String examArgs = String.format(Locale.getDefault(), "{data:%s,key:false,paperType:2,wrongdo:false}", jsonObject.getString("data"));
+            String jsCall = String.format(Locale.getDefault(), "javascript:AnalysisExam(%s);", examArgs);
+            loadUrl(jsCall);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.WebBaseActivity;
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.modules.practice.presenter.IPracticeDoPresenter;
 import com.ralrivel.blessonstu.modules.practice.presenter.PracticeDoPresenter;
 import com.ralrivel.blessonstu.modules.practice.vo.ExamStatisticsVO;
@@ -128,7 +129,7 @@ public class PracticeDoActivity extends WebBaseActivity<IPracticeDoView, IPracti
             mCountDownTimerTask = new CountDownTimerTask(paperTime, usedTime);
             // Fires right away and then every second; a second call would schedule another task on
             // the same timer.
-            timer.schedule(mCountDownTimerTask, 0, 1000);
+            timer.schedule(mCountDownTimerTask, 0, Consts.SECOND);
         }
     }
 
@@ -153,9 +154,9 @@ public class PracticeDoActivity extends WebBaseActivity<IPracticeDoView, IPracti
     }
 
     @Override
-    public void onCommitComplete(String s, String message) {
+    public void onCommitComplete(String status, String message) {
         // "1" means the commit succeeded; any other status keeps the user on the paper.
-        if ("1".equals(s)) {
+        if ("1".equals(status)) {
             queryAnalyze();
             finish();
         }

@@ -127,7 +127,7 @@ public class TaskScoreAnalyzeActivity extends BaseActivity {
         // mVo, the two ids and the preferences.
         trainId = getIntent().getStringExtra("trainId");
         trainActivityId = getIntent().getStringExtra("trainActivityId");
-        mVo = (ExamStatisticsVO) getIntent().getParcelableExtra(EXAM_STATISTICS_VO_KEY);
+        mVo = getIntent().getParcelableExtra(EXAM_STATISTICS_VO_KEY);
         preferenceUtils = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.learn");
 
         //加载布局文件
@@ -194,9 +194,9 @@ public class TaskScoreAnalyzeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mVo.getJudgeContent())) {
                     Toast.makeText(TaskScoreAnalyzeActivity.this, getResources().getString(R.string.teacher_no_comment), Toast.LENGTH_SHORT).show();
                 }else {
-                    Intent intent1 = new Intent(mContext, TeacherCommentActivity.class);
-                    intent1.putExtra("content", mVo.getJudgeContent());
-                    startActivity(intent1);
+                    Intent intent = new Intent(mContext, TeacherCommentActivity.class);
+                    intent.putExtra("content", mVo.getJudgeContent());
+                    startActivity(intent);
                 }
             }
         });
@@ -248,10 +248,10 @@ public class TaskScoreAnalyzeActivity extends BaseActivity {
 
         // Integer percentage that picks the icon. For example, 85 * 100 / 100 = 85 gives the top
         // icon, 59 gives the bad one, and 60 to 84 gives the good one.
-        int a = finalScore * 100 / fullScore;
-        if (a >= 85) {
+        int scorePercent = finalScore * 100 / fullScore;
+        if (scorePercent >= 85) {
             scoreLevelIv.setImageResource(R.mipmap.analyze_score_time);
-        } else if (a >= 60) {
+        } else if (scorePercent >= 60) {
             scoreLevelIv.setImageResource(R.mipmap.analyze_score_good);
         } else {
             scoreLevelIv.setImageResource(R.mipmap.analyze_score_bad);

@@ -33,7 +33,7 @@ public class TeacherCommentActivity extends BaseActivity {
 
         setContentView(R.layout.activity_teacher_comment);
 
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
 
         // mCommentTv is filled through TeacherCommentActivity_ViewBinding, so it is only used
         // after setContentView. A missing extra leaves the view with null text.

@@ -34,7 +34,7 @@ public class UserTopicInfoTabGroupAdapter extends RecyclerView.Adapter<UserTopic
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_user_topic_info_tab, null);
         int screenWidth = ScreenUtil.getScreenWidth(context);
-        int padding = ViewUtils.dp2px(context,R.dimen.dp16)*2;
+        int padding = ViewUtils.getDimensionPixelSize(context,R.dimen.dp16)*2;
         int itemWidth = (screenWidth-padding)/3;//item宽度：(屏宽-两侧边距)/3
         view.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
