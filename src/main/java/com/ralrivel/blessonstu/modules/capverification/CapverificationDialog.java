@@ -13,7 +13,7 @@ import com.ralrivel.blessonstu.R;
 import com.luozm.captcha.Captcha;
 
 public class CapverificationDialog {
-    private PopupWindow mGiftPop; //验证码弹窗
+    private PopupWindow mCaptchaPop; //验证码弹窗
 
     /**
      * Lazily created, unsynchronized single instance, so getInstance is meant for the main thread
@@ -42,32 +42,32 @@ public class CapverificationDialog {
         captCha.setCaptchaListener(mListener);
         // A popup still showing from an earlier call is dismissed before being replaced, so only
         // one captcha popup is open at a time.
-        if (mGiftPop != null && mGiftPop.isShowing()) {
-            mGiftPop.dismiss();
+        if (mCaptchaPop != null && mCaptchaPop.isShowing()) {
+            mCaptchaPop.dismiss();
         }
         // Full-screen and focusable, so the popup takes input while shown.
-        mGiftPop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        mCaptchaPop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         Drawable drawable = new ColorDrawable(ac.getResources().getColor(R.color.common_main_color_transparent));
         // Outside touches dismiss only because a background drawable is also set on the next
         // lines.
-        mGiftPop.setOutsideTouchable(true);
-        mGiftPop.setBackgroundDrawable(drawable);
-        mGiftPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        mCaptchaPop.setOutsideTouchable(true);
+        mCaptchaPop.setBackgroundDrawable(drawable);
+        mCaptchaPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                mGiftPop = null;
+                mCaptchaPop = null;
             }
         });
         //显示弹窗
-        mGiftPop.showAtLocation(location, Gravity.CENTER,0,0);
+        mCaptchaPop.showAtLocation(location, Gravity.CENTER,0,0);
         return instance;
     }
     /**
      * Does nothing if show was never called or the popup was already dismissed.
      */
     public void  dismiss(){
-        if (mGiftPop != null) {
-            mGiftPop.dismiss();
+        if (mCaptchaPop != null) {
+            mCaptchaPop.dismiss();
         }
     }
 }

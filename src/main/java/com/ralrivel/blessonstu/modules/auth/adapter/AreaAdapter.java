@@ -38,8 +38,7 @@ public class AreaAdapter extends RecyclerView.Adapter  <AreaAdapter.MHolder>{
         // Inflated with a null parent, so the root's layout params from the item XML are not
         // applied.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_area_dialog, null);
-        MHolder holder=new MHolder(inflate);
-        return holder;
+        return new MHolder(inflate);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AuthFindPassSendCodePresenter extends AeduBasePresenter<IAuthFindPa
 
             @Override
             public void onResponse(Response<EmptyVO> response) {
-                EmptyVO emptyVO =(EmptyVO) response.body();
+                EmptyVO emptyVO = response.body();
                 if (emptyVO.getStatus() == 0) {
                     ((INoNetworkUI) getView()).hideNoNetworkUI();
                     getView().requestSucc();

@@ -84,8 +84,6 @@ public class CheckCodePresenter extends AeduBasePresenter<ICheckCodeView, ICheck
 
     @Override
     public void loginWithSession(boolean isMineTab) {
-        // Copied into a final local so the anonymous callback can read it.
-        final boolean isMineTab_ = isMineTab;
         getModel().loginWithSession(new CommonCallback<LoginVO>() {
             @Override
             public void onResponse(Response<LoginVO> response) {
@@ -94,7 +92,7 @@ public class CheckCodePresenter extends AeduBasePresenter<ICheckCodeView, ICheck
                 // and loginSucc is not called.
                 if (vo.getStatus() == 0) {
                     BLessonContext.getInstance().setLoginInfo(vo);
-                    getView().loginSucc(isMineTab_);
+                    getView().loginSucc(isMineTab);
                 } else {
                     ToastUtil.show(vo.getMessage());
                 }

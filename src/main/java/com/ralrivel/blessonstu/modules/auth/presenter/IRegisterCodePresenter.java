@@ -10,8 +10,8 @@ import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
  */
 public interface IRegisterCodePresenter extends IAeduMvpPresenter<IRegisterCodeView,IRegisterCodeModel> {
     /**
-     * imageCode is the image check value sent along with the phone number.
+     * type is the SMS code type sent along with the mobile number.
      */
-    public void sendCode(String phoneNum, String imageCode);
-    public void registerAccount(String phoneNum, String vCode, String pwd);
+    public void sendCode(String mobile, String type);
+    public void registerAccount(String packageName, String validMobile, String smsCode);
 }

@@ -10,5 +10,5 @@ import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
  */
 public interface IRegisterPhonePresenter extends IAeduMvpPresenter<IRegisterPhoneView,IRegisterPhoneModel> {
     public void checkUseImageCode();
-    public void sendCode(String phoneNum, String imageCode);
+    public void sendCode(String mobile, String type);
 }

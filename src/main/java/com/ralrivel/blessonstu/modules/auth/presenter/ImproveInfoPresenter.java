@@ -76,9 +76,9 @@ public class ImproveInfoPresenter extends AeduBasePresenter<IImproveInfoView, IA
             // This only defers to the base handler, so transport errors don't reach requestFail
             // for this request.
             @Override
-            public void onRequestDataError(Throwable body) {
+            public void onRequestDataError(Throwable t) {
 
-                super.onRequestDataError(body);
+                super.onRequestDataError(t);
             }
         });
     }
@@ -145,9 +145,9 @@ public class ImproveInfoPresenter extends AeduBasePresenter<IImproveInfoView, IA
 
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
-                ToastUtil.show(body.getMessage());
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
+                ToastUtil.show(t.getMessage());
             }
 
             @Override
@@ -249,8 +249,8 @@ public class ImproveInfoPresenter extends AeduBasePresenter<IImproveInfoView, IA
             }
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
                 // Transport errors also show the empty view, so the screen is never left without
                 // content.
                 getView().setEmptyListView();
@@ -280,9 +280,9 @@ public class ImproveInfoPresenter extends AeduBasePresenter<IImproveInfoView, IA
             }
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
-                ToastUtil.show(body.getMessage());
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
+                ToastUtil.show(t.getMessage());
             }
         });
 

@@ -57,9 +57,9 @@ public class QuickLoginPresenter extends AeduBasePresenter<IQuickLoginView, IQui
             // This skips the base handler; it dismisses the dialog itself and shows the message as
             // a toast.
             @Override
-            public void onRequestDataError(Throwable body) {
+            public void onRequestDataError(Throwable t) {
                 BLessonStuLoadingDialog.dismiss();
-                ToastUtil.show(body.getMessage());
+                ToastUtil.show(t.getMessage());
             }
 
             @Override
@@ -93,9 +93,9 @@ public class QuickLoginPresenter extends AeduBasePresenter<IQuickLoginView, IQui
             }
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
-                ToastUtil.show(body.getMessage());
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
+                ToastUtil.show(t.getMessage());
             }
 
             @Override

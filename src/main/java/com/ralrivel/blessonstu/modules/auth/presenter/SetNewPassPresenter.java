@@ -53,8 +53,8 @@ public class SetNewPassPresenter extends AeduBasePresenter<ISetNewPassView, ISet
             }
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
             }
 
             @Override

@@ -252,8 +252,8 @@ public class SplashPresenter extends AeduBasePresenter<ISplashView, IAuthModel> 
             }
 
             @Override
-            public void onRequestDataError(Throwable body) {
-                super.onRequestDataError(body);
+            public void onRequestDataError(Throwable t) {
+                super.onRequestDataError(t);
                 getView().requestVersionFail();
             }
 

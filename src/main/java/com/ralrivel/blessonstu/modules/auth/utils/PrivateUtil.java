@@ -22,14 +22,14 @@ public class PrivateUtil {
     public static void setPrivateTv(Context context, TextView tv) {
         String sharStr = "我已阅读并同意星辰课堂《用户服务协议》、《隐私权政策》、《儿童信息保护政策》";
         String userServer = "《用户服务协议》";
-        String instWhole = "《隐私权政策》";
-        String middle = "《儿童信息保护政策》";
+        String privacyTitle = "《隐私权政策》";
+        String childPolicyTitle = "《儿童信息保护政策》";
 
         // indexOf returns -1 if a title no longer matches the sentence word for word, and setSpan
         // then throws, so the sentence and the titles must be edited together.
         int userServerStartIndex = sharStr.indexOf(userServer);
-        int instWholeStartIndex = sharStr.indexOf(instWhole);
-        int middleStartIndex = sharStr.indexOf(middle);
+        int privacyTitleStartIndex = sharStr.indexOf(privacyTitle);
+        int childPolicyTitleStartIndex = sharStr.indexOf(childPolicyTitle);
 
         SpannableString spannableString = new SpannableString(sharStr);
         // Spans use SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after a title would take on
@@ -40,16 +40,16 @@ public class PrivateUtil {
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#FC603A")),
-                instWholeStartIndex, instWholeStartIndex + instWhole.length(),
+                privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#FC603A")),
-                middleStartIndex, middleStartIndex + middle.length(),
+                childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //设置文字大小 
         spannableString.setSpan(new AbsoluteSizeSpan(11, true), userServerStartIndex, userServerStartIndex + userServer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(11, true), instWholeStartIndex, instWholeStartIndex + instWhole.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(11, true), middleStartIndex, middleStartIndex + middle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Each ClickableSpan turns off the default underline; the colour still comes from the
         // ForegroundColorSpan set on the same range.
         spannableString.setSpan(new ClickableSpan() {
@@ -73,7 +73,7 @@ public class PrivateUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, instWholeStartIndex, instWholeStartIndex + instWhole.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -84,7 +84,7 @@ public class PrivateUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, middleStartIndex, middleStartIndex + middle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The transparent highlight stops the press flash on links, and LinkMovementMethod is what
         // makes ClickableSpan receive clicks at all.
         tv.setHighlightColor(Color.TRANSPARENT);
@@ -100,31 +100,31 @@ public class PrivateUtil {
         String sharStr = "我已阅读并同意《" + name + "服务与隐私协议条款》和星辰课堂《用户服务协议》、《隐私权政策》、《儿童信息保护政策》并授权星辰课堂获得本机号码";
         // Built from name the same way as the sentence, so indexOf always finds it; a null name
         // becomes the text "null".
-        String teacherName = "《" + name + "服务与隐私协议条款》";
+        String carrierAgreementTitle = "《" + name + "服务与隐私协议条款》";
         String userServer = "《用户服务协议》";
-        String instWhole = "《隐私权政策》";
-        String middle = "《儿童信息保护政策》";
+        String privacyTitle = "《隐私权政策》";
+        String childPolicyTitle = "《儿童信息保护政策》";
 
         // The other titles are searched in the whole sentence, so a name that itself contains one
         // of them would shift that title's span onto the name.
-        int teacherNameStartIndex = sharStr.indexOf(teacherName);
+        int carrierAgreementTitleStartIndex = sharStr.indexOf(carrierAgreementTitle);
         int userServerStartIndex = sharStr.indexOf(userServer);
-        int instWholeStartIndex = sharStr.indexOf(instWhole);
-        int middleStartIndex = sharStr.indexOf(middle);
+        int privacyTitleStartIndex = sharStr.indexOf(privacyTitle);
+        int childPolicyTitleStartIndex = sharStr.indexOf(childPolicyTitle);
 
         SpannableString spannableString = new SpannableString(sharStr);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), teacherNameStartIndex, teacherNameStartIndex + teacherName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), carrierAgreementTitleStartIndex, carrierAgreementTitleStartIndex + carrierAgreementTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), userServerStartIndex, userServerStartIndex + userServer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), instWholeStartIndex, instWholeStartIndex + instWhole.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), middleStartIndex, middleStartIndex + middle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FC603A")), childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //设置文字大小 
-        spannableString.setSpan(new AbsoluteSizeSpan(11, true), teacherNameStartIndex, teacherNameStartIndex + teacherName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), carrierAgreementTitleStartIndex, carrierAgreementTitleStartIndex + carrierAgreementTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(11, true), userServerStartIndex, userServerStartIndex + userServer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(11, true), instWholeStartIndex, instWholeStartIndex + instWhole.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(11, true), middleStartIndex, middleStartIndex + middle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -137,7 +137,7 @@ public class PrivateUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, teacherNameStartIndex, teacherNameStartIndex + teacherName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, carrierAgreementTitleStartIndex, carrierAgreementTitleStartIndex + carrierAgreementTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -159,7 +159,7 @@ public class PrivateUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, instWholeStartIndex, instWholeStartIndex + instWhole.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, privacyTitleStartIndex, privacyTitleStartIndex + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -170,7 +170,7 @@ public class PrivateUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, middleStartIndex, middleStartIndex + middle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, childPolicyTitleStartIndex, childPolicyTitleStartIndex + childPolicyTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv.setHighlightColor(Color.TRANSPARENT);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(spannableString);

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.AccountLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.IAccountLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.utils.PrivateUtil;
@@ -329,8 +330,8 @@ public class AccountLoginActivity  extends BaseActivity<IAccountLoginView, IAcco
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            } else if (actionCode == 4097 || actionCode == 4098) {
-                mContext.setResult(4099);
+            } else if (actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE || actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE) {
+                mContext.setResult(AuthConstant.AUTH_LOGIN_RESULT_CODE);
             }
         }
         mContext.finish();

@@ -39,6 +39,7 @@ import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.base.SimpleWebActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.VO.RegisterSaveVO;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.AfterSplashPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.IAfterSplashPresenter;
 import com.ralrivel.blessonstu.modules.bdpush.dict.BaiDuPushVO;
@@ -146,9 +147,9 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
     private void intentToAuth(){
         // Replays any pending push action before opening the phone registration screen with action
         // code 4098, the same code used for the profile-completion request.
-        initHuaWeiPay();
+        replayPushAction();
         Intent intent = new Intent(this, RegisterPhoneActivity.class);
-        intent.putExtra("action_code", 4098);
+        intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
         startActivity(intent);
     }
 
@@ -183,7 +184,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
                     // authcode and app channel then go to the presenter for server login.
                     if (status == 200) {
                         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "one_register_this");
-                        initHuaWeiPay();
+                        replayPushAction();
                         String processId = json.getString("process_id");
                         String token = json.getString("token");
                         // optString gives an empty string when the field is absent, whereas
@@ -243,7 +244,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
                 if (TextUtils.isEmpty(lastClickTag)) {
                     showPrivacyDialog("");
                 } else {
-                    initHuaWeiPay();
+                    replayPushAction();
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     intent.putExtra("action_code", 0);
                     startActivity(intent);
@@ -349,7 +350,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
                     // opened the dialog.
                     new AeduPreferenceUtils(BLessonStuApp.getInstance(), "com.ralrivel.blessonstu.privatyDialog").save(PRIVATE_TAGKEY_SP, "already");
                     if (isLogin) {
-                        initHuaWeiPay();
+                        replayPushAction();
                         Intent intent = new Intent(AfterSplashActivity.this, LoginActivity.class);
                         intent.putExtra("action_code", 0);
                         startActivity(intent);
@@ -377,10 +378,10 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
         } else {
             OneLoginHelper.with().dismissAuthActivity();
             // The grade list travels as a JSON string, because the extra is a plain String.
-            String areaJson = String.valueOf(JSON.toJSON(registerSaveVO.getGradeList()));
+            String gradeListJson = String.valueOf(JSON.toJSON(registerSaveVO.getGradeList()));
             Intent intent = new Intent(AfterSplashActivity.this, AuthImproveInfoActivity.class);
-            intent.putExtra("gradeList", areaJson);
-            intent.putExtra("action_code", 4098);
+            intent.putExtra("gradeList", gradeListJson);
+            intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             intent.putExtra("hasGifts", registerSaveVO.isHasGifts());
             intent.putExtra("actionId", registerSaveVO.getActionId());
             intent.putExtra("provinceLogicCode",registerSaveVO.getProvinceLogicCode());
@@ -390,7 +391,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
             intent.putExtra("nickName",registerSaveVO.getNickName());
             intent.putExtra("gradeCode",registerSaveVO.getGradeCode());
 
-            startActivityForResult(intent, 4098);
+            startActivityForResult(intent, AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             OneLoginHelper.with().dismissAuthActivity();
             isOneLoginClick = false;
         }
@@ -424,7 +425,7 @@ public class AfterSplashActivity extends BaseActivity<IAfterSplashView, IAfterSp
     /**
      * Delegates straight to doExitPush.
      */
-    private void initHuaWeiPay() {
+    private void replayPushAction() {
         doExitPush();
     }
 

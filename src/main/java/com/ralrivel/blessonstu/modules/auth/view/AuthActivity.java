@@ -22,6 +22,7 @@ import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.AuthPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.IAuthPresenter;
 import com.ralrivel.blessonstu.modules.bdpush.dict.BaiDuPushVO;
@@ -121,10 +122,10 @@ public class AuthActivity extends BaseActivity<IAuthView, IAuthPresenter> implem
             mFogotPassTv.setVisibility(View.VISIBLE);
             mLayoutAuth.setCurrentItem(1);
             mTvTitle.setText("登录");
-        } else if (actionCode == 4097) {
+        } else if (actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE) {
             mWalkAroundTv.setVisibility(View.GONE);
             mLayoutAuth.setCurrentItem(1);
-        } else if (actionCode == 4098) {
+        } else if (actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE) {
             mWalkAroundTv.setVisibility(View.GONE);
         }
 

@@ -195,7 +195,7 @@ public class AuthFindPassSendCodeActivity extends BaseActivity<IAuthFindPassSend
 
     @Override
     public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
             ToastUtil.show("验证短信已发送");
             startConter();
         }

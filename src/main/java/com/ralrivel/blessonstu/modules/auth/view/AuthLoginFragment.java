@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseFragment;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.AuthLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.ILoginPresenter;
 import com.ralrivel.blessonstu.modules.login.vo.LoginVO;
@@ -158,8 +159,8 @@ public class AuthLoginFragment extends BaseFragment<ILoginView, ILoginPresenter>
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            } else if (actionCode == 4097 || actionCode == 4098) {
-                getAttachedActivity().setResult(4099);
+            } else if (actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE || actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE) {
+                getAttachedActivity().setResult(AuthConstant.AUTH_LOGIN_RESULT_CODE);
             }
         }
         getAttachedActivity().finish();

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseFragment;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.entity.GradeEntity;
 import com.ralrivel.blessonstu.modules.auth.presenter.AuthRegisterPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.IRegisterPresenter;
@@ -101,7 +102,7 @@ public class AuthRegisterFragment extends BaseFragment<IRegisterView, IRegisterP
                         // because of the target set on the next line; the phone number passed in
                         // is the trimmed text.
                         VerifyCodeDialogFragment dlgFrg = VerifyCodeDialogFragment.newInstance(phone, "1");
-                        dlgFrg.setTargetFragment(AuthRegisterFragment.this, 1);
+                        dlgFrg.setTargetFragment(AuthRegisterFragment.this, VerifyCodeDialogFragment.REQUEST_VERIFY_CODE);
                         dlgFrg.show(getFragmentManager(), "tag_verify_code");
                     }
                 }
@@ -195,7 +196,7 @@ public class AuthRegisterFragment extends BaseFragment<IRegisterView, IRegisterP
         intent.putExtra("hasGifts",hasGifts);
         intent.putExtra("actionId",actionId);
         // Request code 4098 is what onActivityResult matches when this screen returns.
-        startActivityForResult(intent,4098);
+        startActivityForResult(intent,AuthConstant.AUTH_REGISTER_REQUEST_CODE);
     }
 
     @Override
@@ -204,14 +205,14 @@ public class AuthRegisterFragment extends BaseFragment<IRegisterView, IRegisterP
         // Only the pair 4098 and 4099 is handled here. The same 4099 result is set on the host
         // activity, which then finishes, so leaving the next screen with that code also closes
         // registration.
-        if(4098  == requestCode && 4099 == resultCode){
-            getAttachedActivity().setResult(4099);
+        if(AuthConstant.AUTH_REGISTER_REQUEST_CODE  == requestCode && AuthConstant.AUTH_REGISTER_RESULT_CODE == resultCode){
+            getAttachedActivity().setResult(AuthConstant.AUTH_REGISTER_RESULT_CODE);
             getAttachedActivity().finish();
         }
         // This is the verification dialog's result. Clearing the code field drops any earlier code
         // before the new SMS arrives, and the countdown keeps the user from requesting another
         // code for 60 seconds.
-        if(requestCode ==1 && resultCode == Activity.RESULT_OK){
+        if(requestCode ==VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK){
             ToastUtil.show("验证短信已发送");
             mRegisterVerifyCodeTv.setText("");
             startConter();

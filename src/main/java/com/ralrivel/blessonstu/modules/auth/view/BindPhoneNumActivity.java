@@ -90,7 +90,7 @@ public class BindPhoneNumActivity extends SimpleBaseActivity implements VerifyCo
     public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
         // Any other request or result code is ignored. The phone number is read again from the
         // field at this point and trimmed.
-        if(requestCode ==1 && resultCode == Activity.RESULT_OK){
+        if(requestCode ==VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK){
             ToastUtil.show("验证短信已发送");
             Intent intent = new Intent(this, InputVerificationActivity.class);
             // 手机号及上一个界面传过来的华为登录信息、action code 一并传给下一个页面

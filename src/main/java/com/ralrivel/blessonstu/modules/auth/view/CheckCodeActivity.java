@@ -28,6 +28,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.VO.RegisterSaveVO;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.CheckCodePresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.ICheckCodePresenter;
 import com.ralrivel.blessonstu.modules.auth.utils.DownCounter;
@@ -165,7 +166,7 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
                         // Only requestCode 1 together with RESULT_OK counts as a sent SMS; on that
                         // result the countdown restarts and the old input is cleared so the new
                         // code can trigger onInputCompleted again.
-                        if (requestCode == 1 &&
+                        if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE &&
                                 resultCode == Activity.RESULT_OK) {
                             ToastUtil.show("验证短信已发送");
                             startConter();
@@ -299,7 +300,7 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
             String gradeList = String.valueOf(JSON.toJSON(vo.getGradeList()));
             Intent intent = new Intent(this, ImproveInfoActivity.class);
             intent.putExtra("gradeList", gradeList);
-            intent.putExtra("action_code", 4098);
+            intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             intent.putExtra("hasGifts", vo.isHasGifts());
             intent.putExtra("actionId", vo.getActionId());
 
@@ -336,9 +337,9 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
                     break;
                 case 2:
                     //注销申请已提交 提交成功页面（不可重新提交）
-                    Intent writtenOffSubmitSuccActivity = new Intent(mInstance, WrittenOffSubmitSuccActivity.class);
-                    writtenOffSubmitSuccActivity.putExtra("fromLogin", true);
-                    startActivity(writtenOffSubmitSuccActivity);
+                    Intent submitSuccIntent = new Intent(mInstance, WrittenOffSubmitSuccActivity.class);
+                    submitSuccIntent.putExtra("fromLogin", true);
+                    startActivity(submitSuccIntent);
                     break;
                 case 4://注销被拒绝,未提示过时显示拒绝页面且不能登录
                     // The key is built from the log id, so for id 12 it becomes "writtenoffId12";
@@ -349,9 +350,9 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
                     String remindId = aeduPreferenceUtils.getString(remindKey, "");
                     if (TextUtils.isEmpty(remindId)) {
                         //显示拒绝页面 且不能登录
-                        Intent writtenOffSubmitFailActivity = new Intent(mInstance, WrittenOffSubmitFailActivity.class);
-                        writtenOffSubmitFailActivity.putExtra("fromLogin", true);
-                        startActivity(writtenOffSubmitFailActivity);
+                        Intent submitFailIntent = new Intent(mInstance, WrittenOffSubmitFailActivity.class);
+                        submitFailIntent.putExtra("fromLogin", true);
+                        startActivity(submitFailIntent);
                     } else {
                         nomalLogin(loginInfo);
                     }
@@ -360,10 +361,10 @@ public class CheckCodeActivity extends BaseActivity<ICheckCodeView, ICheckCodePr
                 case 6:
                 case 7:
                     // 注销成功 进入注销成功页面 不能登录
-                    Intent writtenOffSubmitSuccActivity1 = new Intent(mInstance, WrittenOffSubmitSuccActivity.class);
-                    writtenOffSubmitSuccActivity1.putExtra("fromLogin", true);
-                    writtenOffSubmitSuccActivity1.putExtra("canUse", false);
-                    startActivity(writtenOffSubmitSuccActivity1);
+                    Intent cancelledIntent = new Intent(mInstance, WrittenOffSubmitSuccActivity.class);
+                    cancelledIntent.putExtra("fromLogin", true);
+                    cancelledIntent.putExtra("canUse", false);
+                    startActivity(cancelledIntent);
                     break;
                 // Statuses not listed above are treated as an ordinary login.
                 default:

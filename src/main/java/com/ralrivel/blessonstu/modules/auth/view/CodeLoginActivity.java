@@ -303,7 +303,7 @@ public class CodeLoginActivity extends BaseActivity<ICodeLoginView, ICodeLoginPr
                 public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
                     // Only requestCode 1 with RESULT_OK counts as a sent code. Any other result
                     // leaves the user on this screen.
-                    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                    if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
                         onSendCodeSuccess();
                     }
                 }

@@ -160,7 +160,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView,IFo
                 @Override
                 public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
                     // Only requestCode 1 with RESULT_OK continues to the code screen.
-                    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                    if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
                         onSendCodeSuccess();
                     }
                 }

@@ -20,13 +20,13 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IImproveInfoView extends IAeduMvpView {
     void initGrde(List<GradeEntity> classlist);
-    void setAreaList(String type, List<AreaEntity> areaList);
+    void setAreaList(String parentLogicCode, List<AreaEntity> areaList);
     void setEmptyListView();
     void setAreaName(GetRestApiDetailVO getRestApiDetailVO);
     void loginSucc(boolean isSucc);
     void logoutSucc();
     void setRemarkList(List<RemarkEntity> remarkList);
-    void requestFail(String code);
+    void requestFail(String msg);
     void requestSucc();
     void updateSucc(UpDataInfoVO upDataInfoVO);
     public void getPListSucc(List<ProvinceBean> pList);

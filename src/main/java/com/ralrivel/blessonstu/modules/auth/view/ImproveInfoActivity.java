@@ -674,15 +674,15 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
             areaRcv.setLayoutManager(layoutManager);
             TextView proviceTv = view.findViewById(R.id.tv_dialog_province);
             TextView cityTv = view.findViewById(R.id.tv_dialog_city);
-            TextView countryTv = view.findViewById(R.id.tv_dialog_country);
+            TextView countyTv = view.findViewById(R.id.tv_dialog_country);
             proviceTv.setText(provinceName);
             proviceTv.setTag("provice");
             cityTv.setText(cityName);
             cityTv.setTag("city");
-            countryTv.setText(countyName);
-            countryTv.setTag("country");
+            countyTv.setText(countyName);
+            countyTv.setTag("country");
             if (!TextUtils.isEmpty(countyName)) {
-                currentTv = countryTv;
+                currentTv = countyTv;
             } else if (!TextUtils.isEmpty(cityName)) {
                 currentTv = cityTv;
             } else {
@@ -690,7 +690,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
             }
             tvMap.put("provice", proviceTv);
             tvMap.put("city", cityTv);
-            tvMap.put("country", countryTv);
+            tvMap.put("country", countyTv);
             // An empty province label ignores the tap. Otherwise the city and county names and
             // codes are cleared, so makeCode returns "" and the province list is reloaded.
             proviceTv.setOnClickListener(new View.OnClickListener() {
@@ -706,7 +706,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
                     areaDialogTipTv.setText("选择省份地区");
                     currentTv = proviceTv;
                     cityTv.setText("");
-                    countryTv.setText("");
+                    countyTv.setText("");
                     cityLogicCode = "";
                     cityName = "";
                     countyLogicCode = "";
@@ -726,7 +726,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
                     }
                     areaDialogTipTv.setText("请选择市");
                     currentTv = cityTv;
-                    countryTv.setText("");
+                    countyTv.setText("");
                     countyName = "";
                     countyLogicCode = "";
                     getCacheAreaList(makeCode());
@@ -734,14 +734,14 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
             });
             // Clears only the county label; its code is kept, so makeCode returns cityLogicCode
             // and reshows the same county list without resetting imputAreaFinish.
-            countryTv.setOnClickListener(new View.OnClickListener() {
+            countyTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(countryTv.getText()))
+                    if (TextUtils.isEmpty(countyTv.getText()))
                         return;
                     areaDialogTipTv.setText("请选区县");
-                    countryTv.setText("");
-                    currentTv = countryTv;
+                    countyTv.setText("");
+                    currentTv = countyTv;
                     getCacheAreaList(makeCode());
                 }
             });
@@ -915,8 +915,7 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int i = 0x7003;
-        if (i == requestCode) {
+        if (0x7003 == requestCode) {
             boolean result = true;//所有权限通过
             for (String permission : permissions) {
                 if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(this, permission)) {
@@ -982,8 +981,8 @@ public class ImproveInfoActivity extends BaseActivity<IImproveInfoView, IImprove
                     BLessonContext.getInstance().logout();
                     AeduPreferenceUtils preferenceutils = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.login");
                     preferenceutils.save("userPassword", "");
-                    AeduPreferenceUtils preferenceutils1 = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.huaweiSession");
-                    preferenceutils1.save("huaweiSession", "");
+                    AeduPreferenceUtils huaweiSessionPrefs = new AeduPreferenceUtils(mContext, "com.ralrivel.blessonstu.huaweiSession");
+                    huaweiSessionPrefs.save("huaweiSession", "");
                     Intent intent = new Intent(mContext, IntroduceActivity.class);
                     intent.setClassName(getPackageName(), IntroduceActivity.class.getName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

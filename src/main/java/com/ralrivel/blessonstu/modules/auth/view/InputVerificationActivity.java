@@ -189,7 +189,7 @@ public class InputVerificationActivity extends BaseActivity<IInputVeruficationCo
 
     @Override
     public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 1 && resultCode == RESULT_OK){
+        if(requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == RESULT_OK){
             ToastUtil.show("验证短信已发送");
             startCounter();
         }

@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.AuthLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.ILoginPresenter;
 import com.ralrivel.blessonstu.modules.login.vo.LoginVO;
@@ -277,10 +278,10 @@ public class LoginActivity extends BaseActivity<ILoginView,ILoginPresenter> impl
                     String  remindId = new AeduPreferenceUtils(this, "com.ralrivel.blessonstu.remindId")
                             .getString("writtenoffId" + String.valueOf(loginVO.getCancellationLog().getId()),"");
                     if(TextUtils.isEmpty(remindId)){
-                        Intent intentExtension=new Intent(LoginActivity.this, WrittenOffSubmitFailActivity.class);
-                        intentExtension.putExtra("fromLogin", true);
-                        intentExtension.putExtra("actionCode", actionCode);
-                        startActivity(intentExtension);
+                        Intent submitFailIntent=new Intent(LoginActivity.this, WrittenOffSubmitFailActivity.class);
+                        submitFailIntent.putExtra("fromLogin", true);
+                        submitFailIntent.putExtra("actionCode", actionCode);
+                        startActivity(submitFailIntent);
                     }else {
                         nomalLogin(loginVO);
                     }
@@ -329,8 +330,8 @@ public class LoginActivity extends BaseActivity<ILoginView,ILoginPresenter> impl
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-        }else if(actionCode == 0X1001 || actionCode == 0X1002){
-            setResult(0X1003);
+        }else if(actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE || actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE){
+            setResult(AuthConstant.AUTH_LOGIN_RESULT_CODE);
         }
         finish();
     }

@@ -25,6 +25,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.modules.auth.VO.RegisterSaveVO;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.presenter.IQuickLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.QuickLoginPresenter;
 import com.ralrivel.blessonstu.modules.auth.utils.PrivateUtil;
@@ -60,8 +61,8 @@ public class QuickLoginActivity extends BaseActivity<IQuickLoginView, IQuickLogi
     private OtherLoginView otherLoginView;
     private TextView mobileTv;
     private TextView bottomTv;
-    private String bottomName;
-    private String bottomStr;
+    private String carrierName;
+    private String carrierAgreementUrl;
     private ImageView mTagIv;
     /**
      * Agreement checkbox state; it starts unchecked, the agreement row toggles it, and the login
@@ -113,21 +114,21 @@ public class QuickLoginActivity extends BaseActivity<IQuickLoginView, IQuickLogi
                     geetestToken = jsonObject.getString("token");
                     operator = jsonObject.getString("operator");//获取运营商标识
                     // Each carrier is matched by a short and a long code; for a code matching none
-                    // of the three pairs, bottomName and bottomStr keep their earlier values, null
-                    // on the first run, and are still passed to PrivateUtil.setText.
+                    // of the three pairs, carrierName and carrierAgreementUrl keep their earlier
+                    // values, null on the first run, and are still passed to PrivateUtil.setText.
                     if (operator.equals("CM") || operator.equals("CMCC")){
-                        bottomName = "中国移动";
-                        bottomStr = "https://wap.cmpassport.com/resources/html/contract.html";
+                        carrierName = "中国移动";
+                        carrierAgreementUrl = "https://wap.cmpassport.com/resources/html/contract.html";
 
                     }else if (operator.equals("CU") || operator.equals("CUCC")){
-                        bottomName = "中国联通";
-                        bottomStr = "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true";
+                        carrierName = "中国联通";
+                        carrierAgreementUrl = "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true";
 
                     }else if (operator.equals("CT") || operator.equals("CTCC")){
-                        bottomName = "中国电信";
-                        bottomStr = "https://e.189.cn/sdk/agreement/detail.do?hidetop=true";
+                        carrierName = "中国电信";
+                        carrierAgreementUrl = "https://e.189.cn/sdk/agreement/detail.do?hidetop=true";
                     }
-                    PrivateUtil.setText(mInstance, bottomTv, bottomName, bottomStr);
+                    PrivateUtil.setText(mInstance, bottomTv, carrierName, carrierAgreementUrl);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -239,10 +240,10 @@ public class QuickLoginActivity extends BaseActivity<IQuickLoginView, IQuickLogi
             // The SDK auth page is dismissed before the form opens.
             OneLoginHelper.with().dismissAuthActivity();
             // The grade list is serialized with fastjson so it can travel as a plain string extra.
-            String string = String.valueOf(JSON.toJSON(mRegisterSaveVO.getGradeList()));
+            String gradeListJson = String.valueOf(JSON.toJSON(mRegisterSaveVO.getGradeList()));
             Intent intent = new Intent(this, ImproveInfoActivity.class);
-            intent.putExtra("gradeList", string);
-            intent.putExtra("action_code", 4098);
+            intent.putExtra("gradeList", gradeListJson);
+            intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             intent.putExtra("hasGifts", mRegisterSaveVO.isHasGifts());
             intent.putExtra("actionId", mRegisterSaveVO.getActionId());
             intent.putExtra("provinceLogicCode", mRegisterSaveVO.getProvinceLogicCode());
@@ -252,7 +253,7 @@ public class QuickLoginActivity extends BaseActivity<IQuickLoginView, IQuickLogi
             intent.putExtra("nickName", mRegisterSaveVO.getNickName());
             intent.putExtra("gradeCode", mRegisterSaveVO.getGradeCode());
             // The request code 4098 matches the action_code extra put above.
-            startActivityForResult(intent, 4098);
+            startActivityForResult(intent, AuthConstant.AUTH_REGISTER_REQUEST_CODE);
         } else {
             BLessonStuLoadingDialog.show(mInstance);
             // Shows the loading dialog again for the session login; false is passed as isCode.
@@ -332,9 +333,9 @@ public class QuickLoginActivity extends BaseActivity<IQuickLoginView, IQuickLogi
         // Only the grade list is passed here, unlike quickLoginSuccess, which also passes area,
         // nickname and gift data to the same form.
         if (mLoginVO.isNeedMoreInfo()) {
-            String string = String.valueOf(JSON.toJSON(mLoginVO.getGradeList()));
+            String gradeListJson = String.valueOf(JSON.toJSON(mLoginVO.getGradeList()));
             Intent toImprove = new Intent(this, ImproveInfoActivity.class);
-            toImprove.putExtra("gradeList", string);
+            toImprove.putExtra("gradeList", gradeListJson);
             startActivity(toImprove);
         } else {
             Intent toMain = new Intent(mInstance, MainActivity.class);

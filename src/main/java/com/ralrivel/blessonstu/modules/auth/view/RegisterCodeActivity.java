@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.entity.GradeEntity;
 import com.ralrivel.blessonstu.modules.auth.presenter.IRegisterCodePresenter;
 import com.ralrivel.blessonstu.modules.auth.presenter.RegisterCodePresenter;
@@ -156,7 +157,7 @@ public class RegisterCodeActivity extends BaseActivity<IRegisterCodeView, IRegis
             fragment.setOnVerifyCodeDialogFragmentCallback(new VerifyCodeDialogFragment.OnVerifyCodeDialogFragmentCallback() {
                         @Override
                         public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
-                            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                            if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
                                 ToastUtil.show("验证短信已发送");
                                 startTimer();
                             }
@@ -226,7 +227,7 @@ public class RegisterCodeActivity extends BaseActivity<IRegisterCodeView, IRegis
         intent.putExtra("action_code", actionCode);
         intent.putExtra("hasGifts", hasGifts);
         intent.putExtra("actionId", actionId);
-        startActivityForResult(intent, 0x1002);
+        startActivityForResult(intent, AuthConstant.AUTH_REGISTER_REQUEST_CODE);
     }
 
     @Override

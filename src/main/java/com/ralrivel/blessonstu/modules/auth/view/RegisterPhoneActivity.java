@@ -231,12 +231,10 @@ public class RegisterPhoneActivity extends BaseActivity<IRegisterPhoneView, IReg
      * 判断手机号是否符合规范
      */
     private boolean isMobileNO(String phone) {
-        boolean result;
         // Accepts an optional prefix followed by 1 and ten digits; for an 11-character entry this
         // means it must start with 1 and be all digits, otherwise a toast appears.
         Pattern pattern = Pattern.compile("^(0|86|17951)?1[0-9]{10}$");
-        result = pattern.matcher(phone).matches();
-        return result;
+        return pattern.matcher(phone).matches();
     }
 
     @Override
@@ -255,7 +253,7 @@ public class RegisterPhoneActivity extends BaseActivity<IRegisterPhoneView, IReg
                         @Override
                         public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
                             // Any other request code or result leaves the user on this screen.
-                            if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                            if(requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
                                 Intent intent = new Intent(RegisterPhoneActivity.this, RegisterCodeActivity.class);
                                 intent.putExtra(RegisterCodeActivity.MOBILE, mPhone);
                                 // 0 tells the code screen to go through the image-check dialog

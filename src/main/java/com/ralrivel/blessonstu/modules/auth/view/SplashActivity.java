@@ -300,7 +300,7 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
 
         // 儿童协议弹框
         ViewStub actionsLayoutContainer = view.findViewById(R.id.actions_layout_container);
-        TextView textTextView;
+        TextView cancelTextView;
         TextView startTextView;
         if (1 == kind) {
             actionsLayoutContainer.setLayoutResource(R.layout.child_agreement_pop_actions_horizontal);
@@ -308,18 +308,18 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
             // call.
             actionsLayout = actionsLayoutContainer.inflate();
             startTextView = actionsLayout.findViewById(R.id.tv_agreement_known);
-            textTextView = actionsLayout.findViewById(R.id.start_cancel);
+            cancelTextView = actionsLayout.findViewById(R.id.start_cancel);
             msgTextView.setText("示例教育非常重视未成年人的个人信息保护，请确认您的年龄，便于平台基于个人信息保护政策为您提供更加有效的保护措施。");
             startTextView.setText("已满14岁");
-            textTextView.setText("未满14岁");
+            cancelTextView.setText("未满14岁");
         } else {
             actionsLayoutContainer.setLayoutResource(R.layout.child_agreement_pop_actions_vertical);
             actionsLayout = actionsLayoutContainer.inflate();
             startTextView = actionsLayout.findViewById(R.id.tv_agreement_known);
-            textTextView = actionsLayout.findViewById(R.id.start_cancel);
+            cancelTextView = actionsLayout.findViewById(R.id.start_cancel);
             setText(msgTextView, "https://static.edu-app.example/legaldocument/teenager-notice.html?noBack=1");
             startTextView.setText("监护人同意，开始使用");
-            textTextView.setText("监护人不同意并退出APP");
+            cancelTextView.setText("监护人不同意并退出APP");
         }
         startTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
                 requestPermissions();
             }
         });
-        textTextView.setOnClickListener(new View.OnClickListener() {
+        cancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mChildAgreementDialog.dismiss();
@@ -607,9 +607,9 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
             // The grade list is passed on as a JSON string extra.
             String gradeListAra = String.valueOf(JSON.toJSON(loginVO.getGradeList()));
 
-            Intent intent3 = new Intent(this, ImproveInfoActivity.class);
-            intent3.putExtra("gradeList", gradeListAra);
-            startActivity(intent3);
+            Intent improveInfoIntent = new Intent(this, ImproveInfoActivity.class);
+            improveInfoIntent.putExtra("gradeList", gradeListAra);
+            startActivity(improveInfoIntent);
         } else {
             Intent intent = new Intent(mContext, IntroduceActivity.class);
             // Pins the component to this package. CLEAR_TASK takes effect only together with
@@ -914,8 +914,8 @@ public class SplashActivity extends BaseActivity<ISplashView, ISplashPresenter> 
                     if (BLessonContext.getInstance().getLoginInfo() != null && !TextUtils.isEmpty(BLessonContext.getInstance().getLoginInfo().getKEYSESSIONID())) {
                         getPresenter().loginWithSession();
                     } else {
-                        Intent intent0 = new Intent(mContext, IntroduceActivity.class);
-                        startActivity(intent0);
+                        Intent introduceIntent = new Intent(mContext, IntroduceActivity.class);
+                        startActivity(introduceIntent);
                         finish();
                     }
                 } else {

@@ -140,8 +140,7 @@ public class ConsultActivity extends BaseActivity<IConsultView, IConsultPresente
     public void onSucces(String s) {
         // For a short link "abc", the page loaded is the prefix ending in p= followed directly by
         // abc.
-        String url = urlFront + s;
-        wv.loadUrl(url);
+        wv.loadUrl(urlFront + s);
     }
 
 
