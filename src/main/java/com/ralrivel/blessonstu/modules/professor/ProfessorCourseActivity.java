@@ -99,8 +99,7 @@ public class ProfessorCourseActivity extends BaseActivity<IAeduMvpView, IAeduMvp
         Log.e(TAG, "=playVideo=url=" + url);
         List<ResolutionEntity> mResolutionList = new ArrayList<>();
         if (url != null && url.length() > 0) {
-            ResolutionEntity entity = new ResolutionEntity(ResolutionTypeEnum.SD.getValue(), ResolutionTypeEnum.SD.getLabel(), url, true);
-            mResolutionList.add(entity);
+            mResolutionList.add(new ResolutionEntity(ResolutionTypeEnum.SD.getValue(), ResolutionTypeEnum.SD.getLabel(), url, true));
         }
         // The list is never null here; the size check is the real guard for an empty url.
         if (mResolutionList == null || mResolutionList.size() == 0)

@@ -52,6 +52,7 @@ import com.ralrivel.blessonstu.modules.studycenter.vo.StudyVO;
 import com.ralrivel.blessonstu.modules.takecourse.view.ActivateVipActivity;
 import com.ralrivel.blessonstu.modules.takecourse.view.CourseInfoActivity;
 import com.ralrivel.blessonstu.modules.takecourse.view.PreviewWebActivity;
+import com.ralrivel.blessonstu.modules.takecourse.view.TrailCoursesActivity;
 import com.ralrivel.blessonstu.utils.AppActivityLifecycleManager;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.blessonstu.widget.BLessonStuLoadingDialog;
@@ -425,28 +426,28 @@ public class NoticreInfoActivity extends Activity {
                     return;
                 }
                 //邀听
-                Intent TrailCoursesActivity = new Intent(instance, com.ralrivel.blessonstu.modules.takecourse.view.TrailCoursesActivity.class);
+                Intent trailCoursesIntent = new Intent(instance, TrailCoursesActivity.class);
                 // The trial-course screen receives the organization code and both grade values
                 // under the trailcourse keys.
-                TrailCoursesActivity.putExtra("trailcourse_organization_code", org);
-                TrailCoursesActivity.putExtra("trailcourse_gradecode", gradeCode);
-                TrailCoursesActivity.putExtra("trailcourse_gradename", gradeName);
-                startActivity(TrailCoursesActivity);
+                trailCoursesIntent.putExtra("trailcourse_organization_code", org);
+                trailCoursesIntent.putExtra("trailcourse_gradecode", gradeCode);
+                trailCoursesIntent.putExtra("trailcourse_gradename", gradeName);
+                startActivity(trailCoursesIntent);
                 finish();
                 break;
             case ProductDetail://去课程详情
-                Intent CourseInfoActivity = new Intent(instance, CourseInfoActivity.class);
+                Intent courseInfoIntent = new Intent(instance, CourseInfoActivity.class);
                 // Only productId is passed; it is null when the notification did not carry one.
-                CourseInfoActivity.putExtra("productId",productId);
-                startActivity(CourseInfoActivity);
+                courseInfoIntent.putExtra("productId",productId);
+                startActivity(courseInfoIntent);
                 finish();
                 break;
             case ProductList://去选课
-                Intent MainActivity = new Intent(instance, MainActivity.class);
+                Intent mainIntent = new Intent(instance, MainActivity.class);
                 // The from value differs from the StudyHome case, so MainActivity can open course
                 // selection instead of its home.
-                MainActivity.putExtra("from", "from_web_to_take_class");
-                startActivity(MainActivity);
+                mainIntent.putExtra("from", "from_web_to_take_class");
+                startActivity(mainIntent);
                 finish();
                 break;
             case WebPage://打开专题详情界面

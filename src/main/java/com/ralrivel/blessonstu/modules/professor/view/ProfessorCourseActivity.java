@@ -98,7 +98,7 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
 
         ijkViewPlayer = new IjkViewPlayer(this, view);
         ijkViewPlayer.setFullScreenOnly(true);
-        ProfessorCourseActivity parent = this;
+        ProfessorCourseActivity activity = this;
         /**
          * 视频已准备就绪，可以播放
          */
@@ -106,8 +106,8 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
             Log.e(TAG, "video has been prepared");
             // Measuring begins once the video is ready, so loading time before that is not
             // counted.
-            parent.resetPlayStartTime();
-            parent.scheduleTimer();
+            activity.resetPlayStartTime();
+            activity.scheduleTimer();
         });
         /**
          * 视频播放完毕
@@ -115,8 +115,8 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
         ijkViewPlayer.setOnCompletionListener(mp -> {
             Log.e(TAG, "video is over");
             // Upload before stopping the timer so the final partial window is still reported.
-            parent.uploadWatchTimeHandle();
-            parent.stopTimer();
+            activity.uploadWatchTimeHandle();
+            activity.stopTimer();
         });
 
         ijkViewPlayer.setShowNavIcon(true);
@@ -126,8 +126,8 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
          */
         ijkViewPlayer.setOnVideoPauseListener(() -> {
             Log.e(TAG, "video is pause");
-            parent.uploadWatchTimeHandle();
-            parent.stopTimer();
+            activity.uploadWatchTimeHandle();
+            activity.stopTimer();
         });
 
         /**
@@ -135,7 +135,7 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
          */
         ijkViewPlayer.setOnBackEventListener(() -> {
             Log.e(TAG, "finish btn is clicked");
-            parent.finish();
+            activity.finish();
         });
 
         /**
@@ -144,12 +144,12 @@ public class ProfessorCourseActivity extends BaseActivity<IProfessorCourseView, 
         ijkViewPlayer.setOnStartListener(() -> {
             // Starting playback goes through the Wi-Fi check, which may hold playback behind a
             // confirmation dialog.
-            parent.popWatchingWarnDialog(true);
+            activity.popWatchingWarnDialog(true);
             Log.e(TAG, "=OnStartListener=");
         });
 
         ijkViewPlayer.setOnBufferLengthListener((length) -> {
-            parent.mTotalBufferLengthTime = parent.mTotalBufferLengthTime + length;
+            activity.mTotalBufferLengthTime = activity.mTotalBufferLengthTime + length;
         });
 
         mPlayerIv.setVisibility(View.GONE);

@@ -203,7 +203,7 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
      * Plays a single SD-resolution source. A null or empty url returns without touching the
      * player, leaving the current video and title unchanged.
      */
-    private void playVideo(String url, String courseName, int speed) {
+    private void playVideo(String url, String courseName, int startPosition) {
         Log.e(TAG, "=playVideo=url=" + url);
         List<ResolutionEntity> resolutionEntityList = new ArrayList<>();
         if (url != null && url.length() > 0) {
@@ -218,7 +218,7 @@ public class ProfessorCourseActivityCopy extends BaseActivity<IProfessorCourseVi
         } else {
             ijkViewPlayer.setTitle(courseName);
         }
-        ijkViewPlayer.play(resolutionEntityList, speed);
+        ijkViewPlayer.play(resolutionEntityList, startPosition);
     }
 
     /**

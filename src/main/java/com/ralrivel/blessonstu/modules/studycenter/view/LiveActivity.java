@@ -231,8 +231,7 @@ public class LiveActivity extends BaseActivity<ILiveView, ILivePresenter> implem
     private void initData() {
         // Loads whichever entry mOldCheckedPosition points to. The popup click handler updates the
         // index and the flags before calling this.
-        String urlPath = mList.get(mOldCheckedPosition).getResourceUrl();
-        mWb.loadUrl(urlPath);
+        mWb.loadUrl(mList.get(mOldCheckedPosition).getResourceUrl());
     }
 
     @Override
@@ -319,8 +318,7 @@ public class LiveActivity extends BaseActivity<ILiveView, ILivePresenter> implem
                 mListdapter.notifyDataSetChanged();
             }
             lv_url_list.setAdapter(mListdapter);
-            ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(R.color.live_popup_bg_80000000));
-            mPopupWindow.setBackgroundDrawable(dw);
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.live_popup_bg_80000000)));
             mPopupWindow.setContentView(contentView);
             // Anchored under the list button, full width and as tall as its content.
             mPopupWindow.showAsDropDown(listIv);

@@ -109,7 +109,7 @@ public class LiveEvaluateActivity extends BaseActivity<ILiveEvaluateView, ILiveE
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setHeaderTemplate(10);
+        setHeaderTemplate(HEADER_TEMPLATE_TTT);
         getLeftTv().setText("取消");
         getTitleTv().setText("");
         getRightTv().setText("提交");

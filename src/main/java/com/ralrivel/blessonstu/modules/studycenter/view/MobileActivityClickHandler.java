@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.dict.ActivityGroupTypeEnum;
+import com.ralrivel.blessonstu.dict.ActivityTypeEnum;
 import com.ralrivel.blessonstu.modules.homework.model.HomeworkModel;
 import com.ralrivel.blessonstu.modules.homework.view.HwkDetailActivity;
 import com.ralrivel.blessonstu.modules.homework.view.HwkQuestionActivity;
@@ -266,7 +267,7 @@ public class MobileActivityClickHandler {
                     // No loading dialog is shown for these requests.
                     int type = activity.getActivityType();
 
-                    if (type == 3) {
+                    if (type == ActivityTypeEnum.Micro.getValue()) {
 
                         Map SmalllessonMap = new HashMap(2);
                         SmalllessonMap.put("trainActivityId", activity.getActivityId());
@@ -288,7 +289,7 @@ public class MobileActivityClickHandler {
                             }
                         });
                     }
-                    if (type == 4) {
+                    if (type == ActivityTypeEnum.Video.getValue()) {
 
                         Map StudyAudioAndVideoMap = new HashMap(2);
                         StudyAudioAndVideoMap.put("trainActivityId", activity.getActivityId());
@@ -309,7 +310,7 @@ public class MobileActivityClickHandler {
                             }
                         });
                     }
-                    if (type == 5) {
+                    if (type == ActivityTypeEnum.Etext.getValue()) {
                         Intent intent1 = new Intent(context, StudyDocumentActivity.class);
                         intent1.putExtra("trainActivityId", activity.getActivityId());
                         context.startActivity(intent1);

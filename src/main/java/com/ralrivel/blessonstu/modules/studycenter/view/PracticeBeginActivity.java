@@ -80,7 +80,7 @@ public class PracticeBeginActivity extends BaseActivity<IPracticeBeginView, IPra
         this.trainActivityId = getIntent().getStringExtra("trainActivityId");
         this.trainId = getIntent().getStringExtra("trainId");
         String activityName = getIntent().getStringExtra("activityName");
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setTitle(activityName);
     }
 
@@ -106,18 +106,18 @@ public class PracticeBeginActivity extends BaseActivity<IPracticeBeginView, IPra
     }
 
     @Override
-    public void initPracticeInfo(ExamInfoVO objectJSON) {
+    public void initPracticeInfo(ExamInfoVO examInfo) {
 
         // Kept final so the click listener set below uses the state from this response. Each later
         // response replaces the listener with a new one.
-        final int taskState = objectJSON.getState();
-        mStartEndTimeTv.setText(Res.getString(R.string.practiceBegin_startEndTime, objectJSON.getStartTime(), objectJSON.getEndTime()));
-        mQuestionCountTv.setText(Res.getString(R.string.practiceBegin_questionCount, objectJSON.getQuestionCount()));
-        mTotalScoreTv.setText(Res.getString(R.string.practiceBegin_totalScore, objectJSON.getTotalScore()));
+        final int taskState = examInfo.getState();
+        mStartEndTimeTv.setText(Res.getString(R.string.practiceBegin_startEndTime, examInfo.getStartTime(), examInfo.getEndTime()));
+        mQuestionCountTv.setText(Res.getString(R.string.practiceBegin_questionCount, examInfo.getQuestionCount()));
+        mTotalScoreTv.setText(Res.getString(R.string.practiceBegin_totalScore, examInfo.getTotalScore()));
         // Only an isLimit value of 1 shows a minute count; for example, a paper length of 60
         // becomes 60分钟. Any other value shows the no-limit text.
-        if (objectJSON.getIsLimit() == 1) {
-            mPaperTimeLengthTv.setText(Res.getString(R.string.practiceBegin_paperTimeLength, objectJSON.getPaperTimeLength() + "分钟"));
+        if (examInfo.getIsLimit() == 1) {
+            mPaperTimeLengthTv.setText(Res.getString(R.string.practiceBegin_paperTimeLength, examInfo.getPaperTimeLength() + "分钟"));
         } else {
             mPaperTimeLengthTv.setText(Res.getString(R.string.practiceBegin_paperTimeLength, "不限时"));
         }

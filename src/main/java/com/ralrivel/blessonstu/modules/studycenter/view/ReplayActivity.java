@@ -391,19 +391,19 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
                     int errCode = (int) msg.obj;
                     // Codes not listed here are ignored and no toast is shown.
                     switch (errCode) {
-                        case 1:
+                        case VODPlayer.ERR_PLAY:
                             Toast.makeText(getApplicationContext(), "播放失败", Toast.LENGTH_SHORT).show();
                             break;
-                        case 2:
+                        case VODPlayer.ERR_PAUSE:
                             Toast.makeText(getApplicationContext(), "暂停失败", Toast.LENGTH_SHORT).show();
                             break;
-                        case 3:
+                        case VODPlayer.ERR_RESUME:
                             Toast.makeText(getApplicationContext(), "恢复失败", Toast.LENGTH_SHORT).show();
                             break;
-                        case 4:
+                        case VODPlayer.ERR_STOP:
                             Toast.makeText(getApplicationContext(), "停止失败", Toast.LENGTH_SHORT).show();
                             break;
-                        case 5:
+                        case VODPlayer.ERR_SEEK:
                             Toast.makeText(getApplicationContext(), "进度变化失败", Toast.LENGTH_SHORT).show();
                             break;
                     }
@@ -766,25 +766,25 @@ public class ReplayActivity extends SimpleBaseActivity implements OnDocViewEvent
                     if (convertView == null) {
                         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_choose_replay, null);
                         mViewHolder = new MViewHolder();
-                        mViewHolder.gradeNameShowTv = (TextView) convertView.findViewById(R.id.tv_item_gradeShow);
+                        mViewHolder.videoNameTv = (TextView) convertView.findViewById(R.id.tv_item_gradeShow);
                         convertView.setTag(mViewHolder);
                     } else {
                         mViewHolder = (MViewHolder) convertView.getTag();
                     }
-                    mViewHolder.gradeNameShowTv.setText(getItem(position).getVideoName());
+                    mViewHolder.videoNameTv.setText(getItem(position).getVideoName());
                     if (getItem(position).isChecked()) {
-                        mViewHolder.gradeNameShowTv.setTextColor(Color.parseColor("#FF5E2E"));
-                        mViewHolder.gradeNameShowTv.setBackgroundColor(Color.parseColor("#FFF1ED"));
+                        mViewHolder.videoNameTv.setTextColor(Color.parseColor("#FF5E2E"));
+                        mViewHolder.videoNameTv.setBackgroundColor(Color.parseColor("#FFF1ED"));
                     } else {
-                        mViewHolder.gradeNameShowTv.setTextColor(Color.parseColor("#333333"));
-                        mViewHolder.gradeNameShowTv.setBackgroundColor(Color.parseColor("#ffffff"));
+                        mViewHolder.videoNameTv.setTextColor(Color.parseColor("#333333"));
+                        mViewHolder.videoNameTv.setBackgroundColor(Color.parseColor("#ffffff"));
 
                     }
                     return convertView;
                 }
 
                 class MViewHolder {
-                    TextView gradeNameShowTv;
+                    TextView videoNameTv;
                 }
             });
             view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -120,8 +120,8 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
     @BindView(R.id.rcv_tab_group)
     RecyclerView mTabGroupRV;
     /**
-     * When non-null it is sent message 3 on resume and 2 on pause, and has all its messages
-     * removed on destroy.
+     * When non-null it is sent MSG_BREAK_SILENT on resume and MSG_KEEP_SILENT on pause, and has
+     * all its messages removed on destroy.
      */
     private ImageHandler mImageHandler;
     /**
@@ -267,7 +267,7 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
     @Override
     protected void initView(View contentView) {
         //初始化头部
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         // Made visible before the request so the topic carousel has room once pages are set.
         mUserTopicVp.setVisibility(View.VISIBLE);
         setTitle(trainName);
@@ -737,7 +737,7 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
     protected void onResume() {
         super.onResume();
         if(mImageHandler != null) {
-            mImageHandler.sendEmptyMessage(3);
+            mImageHandler.sendEmptyMessage(ImageHandler.MSG_BREAK_SILENT);
         }
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart(TAG);
@@ -794,7 +794,7 @@ public class UserTopicInfoActivity extends BaseActivity<IUserTopicInfoView, IUse
         // The page end call pairs with the page start in onResume, using the same TAG.
         super.onPause();
         if(mImageHandler != null) {
-            mImageHandler.sendEmptyMessage(2);
+            mImageHandler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
         }
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd(TAG);

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Travel-plan model that Gson fills from JSON and that is passed between Android components as a
+ * Training-class model that Gson fills from JSON and that is passed between Android components as a
  * Parcelable. Any field added here must be written in writeToParcel and read in the Parcel
  * constructor at the same position.
  */

@@ -53,8 +53,8 @@ public class OptionCountView extends RelativeLayout {
         // Example: width 80 and height 100 give a 60x60 letter box and a 40x60 badge. Integer
         // division rounds down.
         LayoutParams params = new LayoutParams(width * 3 / 4, height * 3 / 5);
-        params.addRule(ALIGN_PARENT_LEFT, -1);
-        params.addRule(ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        params.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(mainTv, params);
 
         numTv = new TextView(getContext());
@@ -65,8 +65,8 @@ public class OptionCountView extends RelativeLayout {
         numTv.setTextColor(Color.WHITE);
         numTv.setBackground(getResources().getDrawable(R.drawable.shape_live_option_background));
         LayoutParams params2 = new LayoutParams(width * 1 / 2, height * 3 / 5);
-        params2.addRule(ALIGN_PARENT_RIGHT, -1);
-        params2.addRule(ALIGN_PARENT_TOP, -1);
+        params2.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params2.addRule(ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         addView(numTv, params2);
 
     }

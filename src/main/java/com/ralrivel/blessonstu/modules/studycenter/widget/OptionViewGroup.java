@@ -62,12 +62,12 @@ public class OptionViewGroup extends LinearLayout {
     /**
      * 更新 结果集
      *
-     * @param radioGroup
+     * @param optionButton
      * @param isChecked
      */
 
-    private void addResult(CompoundButton radioGroup, boolean isChecked) {
-        Integer index = indexOfChild(radioGroup);
+    private void addResult(CompoundButton optionButton, boolean isChecked) {
+        Integer index = indexOfChild(optionButton);
         if (isChecked) {
             // Indexes are not deduplicated. A second check event for the same child without an
             // uncheck in between adds it twice.
@@ -118,18 +118,18 @@ public class OptionViewGroup extends LinearLayout {
     /**
      * 先调用setCheckedStateForView，后调用addResult，最后更新checkIds
      *
-     * @param radioGroup
+     * @param optionButton
      * @param isChecked
      */
-    private void checkButton(CompoundButton radioGroup, boolean isChecked) {
+    private void checkButton(CompoundButton optionButton, boolean isChecked) {
         // The order here matters as documented. The view is updated first, then the index result,
         // then the id set.
-        setCheckedStateForView(radioGroup.getId(), isChecked);
-        addResult(radioGroup, isChecked);
+        setCheckedStateForView(optionButton.getId(), isChecked);
+        addResult(optionButton, isChecked);
         if (isChecked) {
-            checkIds.add(radioGroup.getId());
+            checkIds.add(optionButton.getId());
         } else {
-            checkIds.remove(radioGroup.getId());
+            checkIds.remove(optionButton.getId());
         }
     }
 
@@ -229,13 +229,13 @@ public class OptionViewGroup extends LinearLayout {
                     Iterator<Integer> it = checkIds.iterator();
                     while (it.hasNext()) {
                         int id = it.next();
-                        CompoundButton radioGroup = (CompoundButton) findViewById(id);
+                        CompoundButton optionButton = (CompoundButton) findViewById(id);
                         // The listener is detached while the previous option is unchecked, so no
                         // callback runs for it, then reattached.
-                        radioGroup.setOnCheckedChangeListener(null);
+                        optionButton.setOnCheckedChangeListener(null);
                         setCheckedStateForView(id, false);
-                        radioGroup.setOnCheckedChangeListener(this);
-                        addResult(radioGroup, false);
+                        optionButton.setOnCheckedChangeListener(this);
+                        addResult(optionButton, false);
                         // Removing through the iterator avoids ConcurrentModificationException
                         // while emptying checkIds.
                         it.remove();

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.common.CommonCallback;
+import com.ralrivel.blessonstu.dict.LearnModeEnum;
 import com.ralrivel.blessonstu.modules.studycenter.LiveWebSocketEngine;
 import com.ralrivel.blessonstu.modules.studycenter.vo.EndQiangVO;
 import com.ralrivel.blessonstu.modules.studycenter.vo.OtsExamQuestionVO;
@@ -178,7 +179,7 @@ public class FastAnswer extends  StudentFragRequest {
         List<StudentsBean> students=endQiangVO.getStudents();
         // In mode 1 only the listed students answer. Any other mode shows the answer area to
         // everyone.
-        if(learnMode==1){
+        if(learnMode==LearnModeEnum.FastAnswer.getValue()){
             //自由，不展示抽到XX
             if(students==null||students.isEmpty()){
                 // With an empty list the button stays visible and nothing is shown.

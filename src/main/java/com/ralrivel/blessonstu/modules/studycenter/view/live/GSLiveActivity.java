@@ -518,9 +518,9 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
             }
         });
 
-        mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mDocRootRl.addView(mDocGsdv);
-        mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mRightTopRl.addView(mAsVideoGsvv);
     }
 
@@ -646,8 +646,7 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
      */
     public void dialogLeave() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String leaveLiveMsg = "确定离开";
-        builder.setMessage(leaveLiveMsg);
+        builder.setMessage("确定离开");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -758,27 +757,27 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
     public void onJoin(int paramInt) {
         String sMsg = null;
         switch (paramInt) {
-            case 7:
+            case JOIN_CONNECTING:
                 sMsg = ("正在加入");
                 break;
 
-            case 12:
+            case JOIN_LICENSE:
                 sMsg = ("人数已满");
                 break;
 
-            case 8:
+            case JOIN_CONNECT_FAILED:
                 sMsg = ("连接失败");
                 break;
 
-            case 10:
+            case JOIN_RTMP_FAILED:
                 sMsg = ("连接服务器失败");
                 break;
 
-            case 11:
+            case JOIN_TOO_EARLY:
                 sMsg = null;
                 break;
 
-            case 6:
+            case JOIN_OK:
                 sMsg = ("加入成功");
                 mHandler.sendEmptyMessage(HANDlER.SUCCESSJOIN);
                 break;
@@ -831,23 +830,23 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
     public void onLeave(int reason) {
         String sMsg = null;
         switch (reason) {
-            case 5:
+            case LEAVE_UNKNOWN:
                 sMsg = "您已退出直播间，请检查网络、直播间等状态";
                 break;
 
-            case 2:
+            case LEAVE_KICKOUT:
                 sMsg = "您已被踢出直播间";
                 mHandler.sendEmptyMessage(HANDlER.SUCCESSLEAVE);
                 break;
 
-            case 3:
+            case LEAVE_TIMEOUT:
                 sMsg = "连接超时，您已经退出直播间";
                 break;
 
             case 14:
                 sMsg = "被踢出直播间（相同用户在其他设备上加入）";
                 break;
-            case 1:
+            case LEAVE_NORMAL:
                 sMsg = "您已经退出直播间";
                 break;
             default:
@@ -1250,8 +1249,7 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
      */
     protected void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String leaveLiveMsg = "你已经被踢出";
-        builder.setMessage(leaveLiveMsg);
+        builder.setMessage("你已经被踢出");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -1536,15 +1534,15 @@ public class GSLiveActivity extends Activity  implements LiveWebSocketEngine.ILi
         mRightTopRl.removeAllViews();
         if (isDocMax) {
             //文档移到右上角小窗，视频放大
-            mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mRightTopRl.addView(mDocGsdv);
-            mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mDocRootRl.addView(mAsVideoGsvv);
         } else {
             //文档放大，视频回到右上角小窗
-            mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            mDocGsdv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mDocRootRl.addView(mDocGsdv);
-            mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            mAsVideoGsvv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mRightTopRl.addView(mAsVideoGsvv);
         }
         isDocMax = !isDocMax;

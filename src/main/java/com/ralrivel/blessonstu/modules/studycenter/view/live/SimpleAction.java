@@ -372,7 +372,7 @@ public class SimpleAction extends StudentFragRequest {
         ChatMsg chatMsg = new ChatMsg();
         // A random id keeps each locally built flower message distinct in the chat list.
         chatMsg.setId(UUID.randomUUID().toString());
-        chatMsg.setChatMsgType(3);
+        chatMsg.setChatMsgType(GSLiveActivity.CHAT_MSG_TYPE_SYSTEM);
         // For example, a teacher named A giving a student named B 2 flowers produces
         // "“A老师”给“B同学”送了2朵小红花".
         String content = String.format("“%s老师”给“%s同学”送了%d朵小红花", addScoreVO.getTeacherNickName(), addScoreVO.getStudentNickName(), addScoreVO.getScore());

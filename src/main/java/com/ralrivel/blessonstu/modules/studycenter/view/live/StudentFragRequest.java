@@ -111,16 +111,16 @@ public class StudentFragRequest implements IAction {
         // The first loop renders read-only letter badges next to each option's HTML; the letter at
         // index i matches option i in all three loops.
         for(int i = 0; i < question.getOptions().size(); i++) {
-            LinearLayout lottery = new LinearLayout(liveActivity);
+            LinearLayout optionRow = new LinearLayout(liveActivity);
             OptionView ov = new OptionView(liveActivity);
             ov.setChar(AZStr.substring(i, i + 1));
             ov.setReadonly(true);
-            lottery.addView(ov, llp);
+            optionRow.addView(ov, llp);
             String html = question.getOptions().get(i);
             WebView wv = new WebView(liveActivity);
             wv.loadData(html, "text/html; charset=UTF-8", null);
-            lottery.addView(wv, webViewLp);
-            optionContainer.addView(lottery);
+            optionRow.addView(wv, webViewLp);
+            optionContainer.addView(optionRow);
         }
 
         //添加答案节点    start
@@ -191,23 +191,23 @@ public class StudentFragRequest implements IAction {
                         // of the current user feed the socket message.
                         SubmitAnswerVO submitAnswerVO = response.body();
                         //再向socket服务器send消息
-                        JSONObject object6 = new JSONObject();
-                        object6.put("realName", liveActivity.liveGSIndexVO.getNowUser().getNickName());
-                        object6.put("examQuestionId", examQuestionId);
-                        object6.put("studentLiveTestId", submitAnswerVO.getStudentLiveTestId());
+                        JSONObject answerResult = new JSONObject();
+                        answerResult.put("realName", liveActivity.liveGSIndexVO.getNowUser().getNickName());
+                        answerResult.put("examQuestionId", examQuestionId);
+                        answerResult.put("studentLiveTestId", submitAnswerVO.getStudentLiveTestId());
                         // The answer sent to teachers is the letter sequence from the group, while
                         // the list passed to showAnswerChangeArea holds option indexes.
-                        object6.put("answer", ovp.getResultCharSequence());    //答案应该为ABC 而不是0,1,2
-                        object6.put("duration", submitAnswerVO.getStudentLiveTestVO().getDuration());
-                        object6.put("isCorrect", submitAnswerVO.getStudentLiveTestVO().isCorrect());
-                        JSONObject object6a = new JSONObject();
-                        object6a.put("action", "notifyAnswer");
-                        object6a.put("result", object6);
-                        object6a.put("studentId", liveActivity.liveGSIndexVO.getNowUser().getId());
-                        object6a.put("nickName", liveActivity.liveGSIndexVO.getNowUser().getNickName());
+                        answerResult.put("answer", ovp.getResultCharSequence());    //答案应该为ABC 而不是0,1,2
+                        answerResult.put("duration", submitAnswerVO.getStudentLiveTestVO().getDuration());
+                        answerResult.put("isCorrect", submitAnswerVO.getStudentLiveTestVO().isCorrect());
+                        JSONObject notifyAnswerMsg = new JSONObject();
+                        notifyAnswerMsg.put("action", "notifyAnswer");
+                        notifyAnswerMsg.put("result", answerResult);
+                        notifyAnswerMsg.put("studentId", liveActivity.liveGSIndexVO.getNowUser().getId());
+                        notifyAnswerMsg.put("nickName", liveActivity.liveGSIndexVO.getNowUser().getNickName());
                         // The notification goes only to the "ALL_TEACHER" target, under this
                         // action's name.
-                        LiveWebSocketEngine.getInstance().sendToTarget(getActionName(), object6a, "ALL_TEACHER");
+                        LiveWebSocketEngine.getInstance().sendToTarget(getActionName(), notifyAnswerMsg, "ALL_TEACHER");
                         showAnswerChangeArea(ovp.getResultList());
                     }
                 });

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ralrivel.blessonstu.dict.StudentLiveStateEnum;
 import com.ralrivel.blessonstu.modules.studycenter.LiveWebSocketEngine;
 import com.ralrivel.blessonstu.modules.studycenter.vo.OtsExamQuestionVO;
 
@@ -35,16 +36,16 @@ public class ViewAnswerState implements ILiveState {
                 //显示统计信息
                 List<Integer> answerList = gsLiveActivity.liveGSIndexVO.getStudentLiveTest().getAnswers();
                 allQuestion.showAnswerChangeArea(answerList);
-            } else if(5 == gsLiveActivity.liveGSIndexVO.getStudentLiveState()) {
+            } else if(StudentLiveStateEnum.ViewAnswer.getValue() == gsLiveActivity.liveGSIndexVO.getStudentLiveState()) {
                 //显示统计信息
                 allQuestion.showAnswerChangeArea(null);
             }
             //student请求成功后通知teacher
-            JSONObject objectB = new JSONObject();
-            objectB.put("action", "notifyStatistics");
-            objectB.put("examQuestionId", question.getId());
-            objectB.put("studentId", gsLiveActivity.liveGSIndexVO.getNowUser().getId());
-            LiveWebSocketEngine.getInstance().sendToTarget(allQuestion.getActionName(), objectB, "ALL_TEACHER");
+            JSONObject notifyStatisticsMsg = new JSONObject();
+            notifyStatisticsMsg.put("action", "notifyStatistics");
+            notifyStatisticsMsg.put("examQuestionId", question.getId());
+            notifyStatisticsMsg.put("studentId", gsLiveActivity.liveGSIndexVO.getNowUser().getId());
+            LiveWebSocketEngine.getInstance().sendToTarget(allQuestion.getActionName(), notifyStatisticsMsg, "ALL_TEACHER");
         }
     };
 
