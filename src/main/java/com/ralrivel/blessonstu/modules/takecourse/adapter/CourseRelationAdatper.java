@@ -42,8 +42,7 @@ public class CourseRelationAdatper extends RecyclerView.Adapter<CourseRelationAd
         // Inflated with a null parent, so layout params from the item root are not applied by the
         // RecyclerView.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_course_relation,null,false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -154,18 +154,18 @@ public class HomeRecommendedProductsAdapter extends RecyclerView.Adapter<HomeRec
             nameTv.setText(data.getProductName());
 
             //非空标签按顺序依次显示在前几个标签位上
-            List<String> specialtyLabels = new ArrayList<>();
+            List<String> labelList = new ArrayList<>();
             if(!TextUtils.isEmpty(data.getSpecialistCourseLabel())){
-                specialtyLabels.add(data.getSpecialistCourseLabel());
+                labelList.add(data.getSpecialistCourseLabel());
             }
             if(!TextUtils.isEmpty(data.getFamoursTecherLiveLabel())){
-                specialtyLabels.add(data.getFamoursTecherLiveLabel());
+                labelList.add(data.getFamoursTecherLiveLabel());
             }
             if(!TextUtils.isEmpty(data.getPracticeCorrectingLabel())){
-                specialtyLabels.add(data.getPracticeCorrectingLabel());
+                labelList.add(data.getPracticeCorrectingLabel());
             }
             if(!TextUtils.isEmpty(data.getCentralizedAnsweringLabel())){
-                specialtyLabels.add(data.getCentralizedAnsweringLabel());
+                labelList.add(data.getCentralizedAnsweringLabel());
             }
             // These resets must come before the loop. The loop only makes views visible and never
             // hides them.
@@ -180,24 +180,24 @@ public class HomeRecommendedProductsAdapter extends RecyclerView.Adapter<HomeRec
             // Slots are filled by position in the compacted list, not by label kind. With only the
             // second and fourth labels set, they land in slots 0 and 1, and slots 2 and 3 stay
             // hidden. Only four slots exist, matching the four possible labels.
-            for(int i = 0;i < specialtyLabels.size(); ++i){
+            for(int i = 0;i < labelList.size(); ++i){
                 if(i == 0){
                     specialistCourseLabelTv.setVisibility(View.VISIBLE);
-                    specialistCourseLabelTv.setText(specialtyLabels.get(i));
+                    specialistCourseLabelTv.setText(labelList.get(i));
                 }else if(i == 1){
                     // Slots 1 to 3 each show a "_place" view together with the label, while slot 0
                     // has none.
                     famoursTecherLiveLabelPlaceTv.setVisibility(View.VISIBLE);
                     famoursTecherLiveLabelTv.setVisibility(View.VISIBLE);
-                    famoursTecherLiveLabelTv.setText(specialtyLabels.get(i));
+                    famoursTecherLiveLabelTv.setText(labelList.get(i));
                 }else if(i == 2){
                     practiceCorrectingLabelPlaceTv.setVisibility(View.VISIBLE);
                     practiceCorrectingLabelTv.setVisibility(View.VISIBLE);
-                    practiceCorrectingLabelTv.setText(specialtyLabels.get(i));
+                    practiceCorrectingLabelTv.setText(labelList.get(i));
                 }else if(i == 3){
                     centralizedAnsweringLabelPlaceTv.setVisibility(View.VISIBLE);
                     centralizedAnsweringLabelTv.setVisibility(View.VISIBLE);
-                    centralizedAnsweringLabelTv.setText(specialtyLabels.get(i));
+                    centralizedAnsweringLabelTv.setText(labelList.get(i));
                 }
             }
 
@@ -218,13 +218,13 @@ public class HomeRecommendedProductsAdapter extends RecyclerView.Adapter<HomeRec
                                 .error(ContextCompat.getDrawable(mContext, R.mipmap.default_user_icon))
                                 .into(mContext, teacherLeftIv);
                         //显示前4个字符
-                        String leftNN = data.getProductTeachers().get(i).getNickName();
+                        String nickName = data.getProductTeachers().get(i).getNickName();
                         // Names are cut to their first four chars, for example "ABCDEFG" becomes
                         // "ABCD". A null nickname throws here.
-                        if (leftNN.length()>4){
-                            leftNN = leftNN.substring(0,4);
+                        if (nickName.length()>4){
+                            nickName = nickName.substring(0,4);
                         }
-                        teacherLeftTv.setText(leftNN);
+                        teacherLeftTv.setText(nickName);
                     }else if (i==1){
                         teacherMiddleLl.setVisibility(View.VISIBLE);
                         teacherMiddleIv.setImageResource(R.mipmap.default_user_icon);
@@ -232,11 +232,11 @@ public class HomeRecommendedProductsAdapter extends RecyclerView.Adapter<HomeRec
                                 .placeHolder(ContextCompat.getDrawable(mContext, R.mipmap.default_user_icon))
                                 .error(ContextCompat.getDrawable(mContext, R.mipmap.default_user_icon))
                                 .into(mContext, teacherMiddleIv);
-                        String middleNN = data.getProductTeachers().get(i).getNickName();
-                        if (middleNN.length()>4){
-                            middleNN = middleNN.substring(0,4);
+                        String nickName = data.getProductTeachers().get(i).getNickName();
+                        if (nickName.length()>4){
+                            nickName = nickName.substring(0,4);
                         }
-                        teacherMiddleTv.setText(middleNN);
+                        teacherMiddleTv.setText(nickName);
                     }else if (i==2){
                         teacherRightLl.setVisibility(View.VISIBLE);
                         teacherRightIv.setImageResource(R.mipmap.default_user_icon);
@@ -244,11 +244,11 @@ public class HomeRecommendedProductsAdapter extends RecyclerView.Adapter<HomeRec
                                 .placeHolder(ContextCompat.getDrawable(mContext, R.mipmap.default_user_icon))
                                 .error(ContextCompat.getDrawable(mContext, R.mipmap.default_user_icon))
                                 .into(mContext, teacherRightIv);
-                        String rightNN = data.getProductTeachers().get(i).getNickName();
-                        if (rightNN.length()>4){
-                            rightNN = rightNN.substring(0,4);
+                        String nickName = data.getProductTeachers().get(i).getNickName();
+                        if (nickName.length()>4){
+                            nickName = nickName.substring(0,4);
                         }
-                        teacherRightTv.setText(rightNN);
+                        teacherRightTv.setText(nickName);
                         // This stops after the third teacher, since any further teachers have no
                         // slot.
                         break;

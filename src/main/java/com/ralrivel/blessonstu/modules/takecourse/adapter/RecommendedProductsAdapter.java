@@ -161,23 +161,23 @@ public class RecommendedProductsAdapter extends
             //产品名称
             nameTv.setText(item.getProductName());
             //特色标签
-            List<String> specialtyLabels = new ArrayList<String>();
+            List<String> labelList = new ArrayList<String>();
 
             // Empty or null labels are skipped, so the labels that remain are packed left. For
             // example, if only the practice and answering labels are set, they show in the first
             // two slots, not in their named views.
             if (!TextUtils.isEmpty(item.getSpecialistCourseLabel())) {
-                specialtyLabels.add(item.getSpecialistCourseLabel());
+                labelList.add(item.getSpecialistCourseLabel());
             }
             if (!TextUtils.isEmpty(item.getFamoursTecherLiveLabel())) {
-                specialtyLabels.add(item.getFamoursTecherLiveLabel());
+                labelList.add(item.getFamoursTecherLiveLabel());
             }
 
             if (!TextUtils.isEmpty(item.getPracticeCorrectingLabel())) {
-                specialtyLabels.add(item.getPracticeCorrectingLabel());
+                labelList.add(item.getPracticeCorrectingLabel());
             }
             if (!TextUtils.isEmpty(item.getCentralizedAnsweringLabel())) {
-                specialtyLabels.add(item.getCentralizedAnsweringLabel());
+                labelList.add(item.getCentralizedAnsweringLabel());
             }
 
             // Hide all label slots before filling them, so a recycled row never keeps labels from
@@ -193,22 +193,22 @@ public class RecommendedProductsAdapter extends
 
             // Slot i shows the i-th non-empty label. Slots 1 to 3 also show their "_place" view
             // alongside the label. There are at most four labels, so i never goes past 3.
-            for (int i = 0; i < specialtyLabels.size(); i++) {
+            for (int i = 0; i < labelList.size(); i++) {
                 if (i == 0) {
                     specialistCourseLabelTv.setVisibility(View.VISIBLE);
-                    specialistCourseLabelTv.setText(specialtyLabels.get(i));
+                    specialistCourseLabelTv.setText(labelList.get(i));
                 } else if (i == 1) {
                     famoursTecherLiveLabelPlaceTv.setVisibility(View.VISIBLE);
                     famoursTecherLiveLabelTv.setVisibility(View.VISIBLE);
-                    famoursTecherLiveLabelTv.setText(specialtyLabels.get(i));
+                    famoursTecherLiveLabelTv.setText(labelList.get(i));
                 } else if (i == 2) {
                     practiceCorrectingLabelPlaceTv.setVisibility(View.VISIBLE);
                     practiceCorrectingLabelTv.setVisibility(View.VISIBLE);
-                    practiceCorrectingLabelTv.setText(specialtyLabels.get(i));
+                    practiceCorrectingLabelTv.setText(labelList.get(i));
                 } else if (i == 3) {
                     centralizedAnsweringLabelPlaceTv.setVisibility(View.VISIBLE);
                     centralizedAnsweringLabelTv.setVisibility(View.VISIBLE);
-                    centralizedAnsweringLabelTv.setText(specialtyLabels.get(i));
+                    centralizedAnsweringLabelTv.setText(labelList.get(i));
                 }
             }
             //课程讲师信息

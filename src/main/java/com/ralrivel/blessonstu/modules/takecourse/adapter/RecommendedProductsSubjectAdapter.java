@@ -133,8 +133,7 @@ public class RecommendedProductsSubjectAdapter extends AeduSwipeAdapter<ProductE
 
             //专业标签
             specialtyTv.setText(data.getSepcialtyLabel());
-            String name = data.getProductName();
-            nameTv.setText(name);
+            nameTv.setText(data.getProductName());
 
             // Only non-empty labels are collected, keeping their fixed order, so they pack into
             // the first slots with no gaps. With only the third label set, it shows in the first
@@ -231,12 +230,12 @@ public class RecommendedProductsSubjectAdapter extends AeduSwipeAdapter<ProductE
             // The price goes through doubleTrans, so whole values lose the ".0" suffix.
             priceTv.setText(doubleTrans(data.getProductRealPrice()));
 
-            StringBuffer times = new StringBuffer(10);
+            StringBuffer registeredCountText = new StringBuffer(10);
             // Shows the purchase count followed by the registration suffix, for example 25 gives
             // "25人报名".
-            times.append(String.valueOf(data.getHasBuyNum()));
-            times.append("人报名");
-            registredCountTv.setText(times.toString());
+            registeredCountText.append(String.valueOf(data.getHasBuyNum()));
+            registeredCountText.append("人报名");
+            registredCountTv.setText(registeredCountText.toString());
         }
     }
 

@@ -49,8 +49,8 @@ public class SelectedOrganizationAdapter extends RecyclerView.Adapter<SelectedOr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectedOrganizationHolder selectedGradeHolder, int i) {
-        selectedGradeHolder.update(i, data.get(i));
+    public void onBindViewHolder(@NonNull SelectedOrganizationHolder holder, int i) {
+        holder.update(i, data.get(i));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class TrailCourseListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_trail_course_info, parent, false);
             holder = new GroupHolder();
-            holder.mPlaceV = (View) convertView.findViewById(R.id.v_trail_course_info_place);
+            holder.mPlaceV = convertView.findViewById(R.id.v_trail_course_info_place);
             holder.mSubjectTv = (TextView) convertView.findViewById(R.id.tv_trail_course_info_subject);
             holder.mNameTv = (TextView) convertView.findViewById(R.id.tv_trail_course_info_name);
             holder.mfirstTeacherCv = (CircleImageView) convertView.findViewById(R.id.iv_trail_course_info_teacher_left);

@@ -242,8 +242,7 @@ public class ProductEntity {
             // The cast drops the ".0" that String.valueOf(double) would add: 25.0 prints "25" here
             // instead of "25.0". Whole values beyond the long range clamp to Long.MAX_VALUE or
             // Long.MIN_VALUE.
-            long temp = (long) productPrice;
-            result = String.valueOf(temp);
+            result = String.valueOf((long) productPrice);
         } else {
             // Fractional prices keep Java's default double text, so 19.9 gives "19.9". Very large
             // or very small magnitudes come out in exponent form, for example "1.5E7".

@@ -28,8 +28,8 @@ import retrofit2.Response;
 public class ActivateVipPresenter extends AeduBasePresenter<IActivateVipView, IActivateVipModel> implements IActivateVipPresenter {
 
 
-    public ActivateVipPresenter(Context context, IActivateVipView iInfoPublicityView) {
-        super(context, iInfoPublicityView);
+    public ActivateVipPresenter(Context context, IActivateVipView view) {
+        super(context, view);
     }
 
     @Override

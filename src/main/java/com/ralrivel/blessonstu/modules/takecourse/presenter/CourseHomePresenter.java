@@ -5,7 +5,6 @@ import android.content.Context;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.clazz.vo.ThirdProgramDetailVO;
 import com.ralrivel.blessonstu.modules.takecourse.entity.AdvertisementEntity;
-import com.ralrivel.blessonstu.modules.takecourse.entity.RedPointEntity;
 import com.ralrivel.blessonstu.modules.takecourse.model.CourseHomeModel;
 import com.ralrivel.blessonstu.modules.takecourse.model.ICourseHomeModel;
 import com.ralrivel.blessonstu.modules.takecourse.view.ICourseHomeView;
@@ -142,26 +141,26 @@ public class CourseHomePresenter extends AeduBasePresenter<ICourseHomeView, ICou
                 if (attendPointVO.getStatus() == 0) {
                     if (attendPointVO.getList() != null && attendPointVO.getList().size() > 0) {
                         int publicMax = -1;
-                        int iHSubjectMax = -1;
+                        int systemMax = -1;
                         int specialMax = -1;
                         for (int i = 0; i < attendPointVO.getList().size(); i++) {
                             // Matched by display label. An unknown label is skipped, and a
                             // repeated label keeps the last entry's code rather than the largest.
-                            switch (((RedPointEntity) attendPointVO.getList().get(i)).getCategoryTypeLabel()) {
+                            switch (attendPointVO.getList().get(i).getCategoryTypeLabel()) {
                                 case "公开课":
-                                    publicMax = ((RedPointEntity) attendPointVO.getList().get(i)).getVersionCode();
+                                    publicMax = attendPointVO.getList().get(i).getVersionCode();
                                     break;
                                 case "系统课":
-                                    iHSubjectMax = ((RedPointEntity) attendPointVO.getList().get(i)).getVersionCode();
+                                    systemMax = attendPointVO.getList().get(i).getVersionCode();
                                     break;
                                 case "专题课":
-                                    specialMax = ((RedPointEntity) attendPointVO.getList().get(i)).getVersionCode();
+                                    specialMax = attendPointVO.getList().get(i).getVersionCode();
                                     break;
                             }
                         }
                         // Argument order is system, public, special, unlike the order the
                         // variables are declared in.
-                        getView().maxVersion(iHSubjectMax, publicMax, specialMax);
+                        getView().maxVersion(systemMax, publicMax, specialMax);
                     } else {
                         getView().maxVersion(-1, -1, -1);
                     }

@@ -26,10 +26,10 @@ public interface ICourseHomePresenter extends IAeduMvpPresenter<ICourseHomeView,
 
     /**
      * 处理获取板块广告图数据
-     * @param gradeCode
      * @param organizationCode
+     * @param gradeCode
      */
-    void requestAdvertisementData(String gradeCode, String organizationCode);
+    void requestAdvertisementData(String organizationCode, String gradeCode);
 
     /*
     * 获取高端班
@@ -39,16 +39,16 @@ public interface ICourseHomePresenter extends IAeduMvpPresenter<ICourseHomeView,
     /**
      * 更新资源位点击次数
      * @param advertisementId
-     * @param gradeCode
+     * @param positionId
      */
-    void updateAdvertisementClickedCount(String advertisementId, String gradeCode);
+    void updateAdvertisementClickedCount(String advertisementId, String positionId);
 
     /**
-     * Overload that also passes the clicked advertisement entity along with its id and grade.
+     * Overload that also passes the clicked advertisement entity along with its id and position.
      */
-    void updateAdvertisementClickedCount(String advertisementId, String gradeCode, AdvertisementEntity advertisement);
+    void updateAdvertisementClickedCount(String advertisementId, String positionId, AdvertisementEntity advertisement);
 
-    void attendPoint(String orderId);
+    void attendPoint(String gradeCode);
 
     /**
      * The raw Map is passed straight through to the request as its parameters.

@@ -6,8 +6,8 @@ import com.ralrivel.blessonstu.modules.takecourse.view.ISpecialAndPublicCourseVi
 import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
 
 /**
- * All list requests share the manual-refresh flag, grade, subject, ad click, period and refresh
- * values. Only the grouped request leaves out subjectCode.
+ * All list requests share the grade-changed flag, grade code, organization code, page size, page
+ * number and total count. Only the grouped request takes productGroupId in place of the two codes.
  */
 public interface ISpecialAndPublicCoursePresenter extends IAeduMvpPresenter<ISpecialAndPublicCourseView, ISubjectAndPublicCourseModel> {
     /**
@@ -19,52 +19,52 @@ public interface ISpecialAndPublicCoursePresenter extends IAeduMvpPresenter<ISpe
      * Subject course list. It takes the same parameters as the public, excellent and trial course
      * requests.
      */
-    void requestSubjectCourseData(boolean manualFreshFlag, String gradeCode, String subjectCode, int adclicks, int period, int isRefresh);
+    void requestSubjectCourseData(boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount);
 
     /**
      * 公开课列表
      *
-     * @param manualFreshFlag
+     * @param isGradeChanged
      * @param gradeCode
-     * @param subjectCode
-     * @param adclicks
-     * @param period
-     * @param isRefresh
+     * @param organizationCode
+     * @param pageSize
+     * @param pageNo
+     * @param totalCount
      */
-    void requestPublicCourseData(boolean manualFreshFlag, String gradeCode, String subjectCode, int adclicks, int period, int isRefresh);
+    void requestPublicCourseData(boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount);
 
     /**
      * 精品课列表
      *
-     * @param manualFreshFlag
+     * @param isGradeChanged
      * @param gradeCode
-     * @param subjectCode
-     * @param adclicks
-     * @param period
-     * @param isRefresh
+     * @param organizationCode
+     * @param pageSize
+     * @param pageNo
+     * @param totalCount
      */
-    void requestExcellentListData(boolean manualFreshFlag, String gradeCode, String subjectCode, int adclicks, int period, int isRefresh);
+    void requestExcellentListData(boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount);
 
     /**
      * 试听课程的数据接收
      *
-     * @param manualFreshFlag
+     * @param isGradeChanged
      * @param gradeCode
-     * @param subjectCode
-     * @param adclicks
-     * @param period
-     * @param isRefresh
+     * @param organizationCode
+     * @param pageSize
+     * @param pageNo
+     * @param totalCount
      */
-    void requestTryCourseData(boolean manualFreshFlag, String gradeCode, String subjectCode, int adclicks, int period, int isRefresh);
+    void requestTryCourseData(boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount);
 
     /**
      * 组合课程的数据接收
      *
-     * @param manualFreshFlag
-     * @param gradeCode
-     * @param adclicks
-     * @param period
-     * @param isRefresh
+     * @param isGradeChanged
+     * @param productGroupId
+     * @param pageSize
+     * @param pageNo
+     * @param totalCount
      */
-    void requestGroupedCourseData(boolean manualFreshFlag, String gradeCode, int adclicks, int period, int isRefresh);
+    void requestGroupedCourseData(boolean isGradeChanged, String productGroupId, int pageSize, int pageNo, int totalCount);
 }

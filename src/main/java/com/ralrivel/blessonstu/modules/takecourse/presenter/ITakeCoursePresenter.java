@@ -33,14 +33,14 @@ public interface ITakeCoursePresenter extends IAeduMvpPresenter<ITakeCourseView,
     void queryGiftFlag();
 
     /**
-     * The organization code is paired with the second parameter, sp.
+     * The grade code is paired with the organization code.
      */
-    void requestSpecialty(final String organizationCode, final String sp);
+    void requestSpecialty(String gradeCode, String organizationCode);
 
-    void requeseGrades(String specialtyCode);
+    void requeseGrades(String organizationCode);
 
     /**
-     * Grade lookup by organization, alongside the lookup by specialty code above.
+     * Grade lookup by organization, like requeseGrades above but reported to a different view method.
      */
     void requeseGradesByOrganization(String organization);
 }

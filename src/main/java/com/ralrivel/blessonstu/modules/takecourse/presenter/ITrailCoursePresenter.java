@@ -11,10 +11,10 @@ public interface ITrailCoursePresenter extends IAeduMvpPresenter<ITrailCourseVie
      */
     void requestTrailGradeDatas(String organizationCode);
 
-    void requestTrailCourseDatas(String organizationCode, String nodeId);
+    void requestTrailCourseDatas(String organizationCode, String gradeCode);
 
     /**
-     * Unlike the other requests, gradeCode is an int here.
+     * Unlike the other requests, the first parameter is an int: the list group position, not a code.
      */
-    void getTrailCourse(final int gradeCode, String planId, String nodeId);
+    void getTrailCourse(int groupPosition, String trainId, String trainTopicId);
 }

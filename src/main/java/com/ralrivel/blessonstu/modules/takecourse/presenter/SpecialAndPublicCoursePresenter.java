@@ -32,11 +32,11 @@ public class SpecialAndPublicCoursePresenter extends AeduBasePresenter<ISpecialA
 
 
     @Override
-    public void requestPublicCourseData(final boolean isGradeChanged, String orgCode, String gradeCode, int pageNum, int pageSize, int status) {
+    public void requestPublicCourseData(final boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount) {
         // Each list request shows the loading dialog before the call and hides it in onComplete,
         // so the dialog is closed whether the call succeeds or fails.
         getView().showLoadingDialog();
-        getModel().requestPublicCourseData(orgCode, gradeCode, pageNum, pageSize, status, new CommonCallback<TakeCourseProductsVo>() {
+        getModel().requestPublicCourseData(gradeCode, organizationCode, pageSize, pageNo, totalCount, new CommonCallback<TakeCourseProductsVo>() {
             @Override
             public void onResponse(Response<TakeCourseProductsVo> response) {
                 // The flag is captured when the request starts and passed back unchanged with the
@@ -56,9 +56,9 @@ public class SpecialAndPublicCoursePresenter extends AeduBasePresenter<ISpecialA
     }
 
     @Override
-    public void requestSubjectCourseData(final boolean isGradeChanged, String orgCode, String gradeCode, int pageNum, int pageSize, int status) {
+    public void requestSubjectCourseData(final boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount) {
         getView().showLoadingDialog();
-        getModel().requestSubjectCourseData(orgCode, gradeCode, pageNum, pageSize, status, new CommonCallback<TakeCourseProductsVo>() {
+        getModel().requestSubjectCourseData(gradeCode, organizationCode, pageSize, pageNo, totalCount, new CommonCallback<TakeCourseProductsVo>() {
             @Override
             public void onResponse(Response<TakeCourseProductsVo> response) {
                 getView().initCourseData(isGradeChanged, response.body());
@@ -73,9 +73,9 @@ public class SpecialAndPublicCoursePresenter extends AeduBasePresenter<ISpecialA
     }
 
     @Override
-    public void requestTryCourseData(final boolean isGradeChanged, String orgCode, String gradeCode, int pageNum, int pageSize, int status) {
+    public void requestTryCourseData(final boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount) {
         getView().showLoadingDialog();
-        getModel().requestTryCourseData(orgCode, gradeCode, pageNum, pageSize, status, new CommonCallback<TakeCourseProductsVo>() {
+        getModel().requestTryCourseData(gradeCode, organizationCode, pageSize, pageNo, totalCount, new CommonCallback<TakeCourseProductsVo>() {
             @Override
             public void onResponse(Response<TakeCourseProductsVo> response) {
                 getView().initCourseData(isGradeChanged, response.body());
@@ -98,9 +98,9 @@ public class SpecialAndPublicCoursePresenter extends AeduBasePresenter<ISpecialA
     }
 
     @Override
-    public void requestExcellentListData(final  boolean isGradeChanged, String orgCode, String gradeCode, int pageNum, int pageSize, int status) {
+    public void requestExcellentListData(final  boolean isGradeChanged, String gradeCode, String organizationCode, int pageSize, int pageNo, int totalCount) {
         getView().showLoadingDialog();
-        getModel().requestExcellentListData(orgCode, gradeCode, pageNum, pageSize, status, new CommonCallback<TakeCourseProductsVo>() {
+        getModel().requestExcellentListData(gradeCode, organizationCode, pageSize, pageNo, totalCount, new CommonCallback<TakeCourseProductsVo>() {
             @Override
             public void onResponse(Response<TakeCourseProductsVo> response) {
                 getView().initCourseData(isGradeChanged, response.body());
@@ -121,12 +121,13 @@ public class SpecialAndPublicCoursePresenter extends AeduBasePresenter<ISpecialA
     }
 
     /**
-     * Unlike the other list requests, this one takes no grade code, only the organization code.
+     * Unlike the other list requests, this one takes no grade or organization code, only the product
+     * group id.
      */
     @Override
-    public void requestGroupedCourseData(final boolean isGradeChanged, String organizationCode, int pageNum, int pageSize, int status) {
+    public void requestGroupedCourseData(final boolean isGradeChanged, String productGroupId, int pageSize, int pageNo, int totalCount) {
         getView().showLoadingDialog();
-        getModel().requestGroupedCourseData(organizationCode, pageNum, pageSize, status, new CommonCallback<TakeCourseProductsVo>() {
+        getModel().requestGroupedCourseData(productGroupId, pageSize, pageNo, totalCount, new CommonCallback<TakeCourseProductsVo>() {
             @Override
             public void onResponse(Response<TakeCourseProductsVo> response) {
                 getView().initCourseData(isGradeChanged, response.body());

@@ -37,6 +37,7 @@ import butterknife.OnClick;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 import com.ralrivel.blessonstu.modules.takecourse.dict.ActivateVipStatusCodeEnum;
 import com.ralrivel.blessonstu.modules.takecourse.presenter.ActivateVipPresenter;
@@ -87,7 +88,7 @@ public class ActivateVipActivity extends BaseActivity<IActivateVipView, IActivat
     @Override
     protected void initView(View view) {
         getPresenter().requestVerifyCodeImg();
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setTitle(getResources().getString(R.string.activate_title));
         mVipPassWordEt.addTextChangedListener(new TextWatcher() {
             // Holds the text captured just before each edit, so onTextChanged can tell whether the
@@ -224,15 +225,15 @@ public class ActivateVipActivity extends BaseActivity<IActivateVipView, IActivat
             intent.setClass(ActivateVipActivity.this, IntroduceActivity.class);
             // The login request uses 4097 as both action_code and request code, and registration
             // uses 4098. onActivityResult accepts either one only together with result 4099.
-            intent.putExtra("action_code", 4097);
-            startActivityForResult(intent, 4097);
+            intent.putExtra("action_code", AuthConstant.AUTH_LOGIN_REQUEST_CODE);
+            startActivityForResult(intent, AuthConstant.AUTH_LOGIN_REQUEST_CODE);
             mLoginPop.dismiss();
         });
         view.findViewById(R.id.tv_login_register).setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(ActivateVipActivity.this, IntroduceActivity.class);
-            intent.putExtra("action_code", 4098);
-            startActivityForResult(intent, 4098);
+            intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
+            startActivityForResult(intent, AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             mLoginPop.dismiss();
         });
         // Tapping the outer area of the popup closes it without starting login.
@@ -292,7 +293,7 @@ public class ActivateVipActivity extends BaseActivity<IActivateVipView, IActivat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 登录或注册成功后继续激活
-        if ((4097 == requestCode || 4098 == requestCode) && 4099 == resultCode) {
+        if ((AuthConstant.AUTH_LOGIN_REQUEST_CODE == requestCode || AuthConstant.AUTH_REGISTER_REQUEST_CODE == requestCode) && AuthConstant.AUTH_LOGIN_RESULT_CODE == resultCode) {
             // Retries with the current field contents after a login or registration returns 4099.
             // If the fields were edited meanwhile, the new values are sent.
             getPresenter().requestActivateExperienceCard(mVipPassWordEt.getText().toString(), mCaptchaEt.getText().toString());

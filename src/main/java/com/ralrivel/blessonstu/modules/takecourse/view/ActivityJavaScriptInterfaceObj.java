@@ -1,12 +1,14 @@
 package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
 import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 import com.ralrivel.blessonstu.utils.ToastUtil;
@@ -87,7 +89,7 @@ public class ActivityJavaScriptInterfaceObj {
                 Intent openIntroduceActAty = new Intent(mActivity, IntroduceActivity.class);
                 // 4098 selects the register flow in the introduce screen; intentLogin passes 4097
                 // for login.
-                openIntroduceActAty.putExtra("action_code",4098);
+                openIntroduceActAty.putExtra("action_code",AuthConstant.AUTH_REGISTER_REQUEST_CODE);
                 mActivity.startActivity(openIntroduceActAty);
             }
         });
@@ -102,7 +104,7 @@ public class ActivityJavaScriptInterfaceObj {
             @Override
             public void run() {
                 Intent openIntroduceActAty = new Intent(mActivity, IntroduceActivity.class);
-                openIntroduceActAty.putExtra("action_code",4097);
+                openIntroduceActAty.putExtra("action_code",AuthConstant.AUTH_LOGIN_REQUEST_CODE);
                 mActivity.startActivity(openIntroduceActAty);
             }
         });
@@ -134,7 +136,7 @@ public class ActivityJavaScriptInterfaceObj {
                 // Mode 0 is MODE_PRIVATE; the file name and keys must match where the selection is
                 // saved.
                 SharedPreferences sharedPreferences = BLessonStuApp.getInstance().getSharedPreferences(
-                        "CrystalContextSharedPreferences", 0);
+                        "CrystalContextSharedPreferences", Context.MODE_PRIVATE);
                 // The organization default is "001" when no value is stored, so only an explicitly
                 // stored empty string makes it empty here.
                 String organizationCode = sharedPreferences.getString("organizationCode", "001");

@@ -473,10 +473,10 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
      *
      * @param publicTmp
      * @param subjectTmp
-     * @param trialTmp
+     * @param excellentTmp
      */
     @Override
-    public void initProductListData(List<ProductEntity> publicTmp, List<ProductEntity> subjectTmp, List<ProductEntity> trialTmp) {
+    public void initProductListData(List<ProductEntity> publicTmp, List<ProductEntity> subjectTmp, List<ProductEntity> excellentTmp) {
 
 
         // New lists and views are built on every call and the container is cleared first, so
@@ -486,8 +486,8 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
         mTempExcellentEntities = new ArrayList<>();
         mRCVl.removeAllViews();
         //优秀课
-        if (trialTmp != null && trialTmp.size() != 0) {
-            mTempExcellentEntities.addAll(0, trialTmp);
+        if (excellentTmp != null && excellentTmp.size() != 0) {
+            mTempExcellentEntities.addAll(0, excellentTmp);
             mTempExcellentLv = new AeduFullyListView(getAttachedActivity());
             mTempExcellentLv.setAdapter(new ProductsListAdapter(getAttachedActivity(), mTempExcellentEntities));
             View excellentHeader = LayoutInflater.from(getAttachedActivity()).inflate(R.layout.layout_products_header, null);
@@ -659,10 +659,10 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
             intent.putExtra("Title", "专题活动");
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("productDetail")) {
-            // GsonUtil gives null for null or empty JSON, so paramJson would then be dereferenced
+            // GsonUtil gives null for null or empty JSON, so actionEntity would then be dereferenced
             // without a check.
-            AdvertisementActionEntity paramJson = GsonUtil.fromJson(entity.getParamJson(), AdvertisementActionEntity.class);
-            String productId = paramJson.getProductId();
+            AdvertisementActionEntity actionEntity = GsonUtil.fromJson(entity.getParamJson(), AdvertisementActionEntity.class);
+            String productId = actionEntity.getProductId();
             intent.setClass(getAttachedActivity(), CourseInfoActivity.class);
             intent.putExtra("productId", productId);
             startActivity(intent);
@@ -763,8 +763,8 @@ public class CourseHomeFragment extends BaseFragment<ICourseHomeView, ICourseHom
             param.put("thirdProgId", entity.getAdvertisementId());
             getPresenter().thirdProgramDetail(param);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("CouponDetail")) {
-            AdvertisementActionEntity paramJson = GsonUtil.fromJson(entity.getParamJson(), AdvertisementActionEntity.class);
-            String couponId = paramJson.getCouponId();//接口需要的参数
+            AdvertisementActionEntity actionEntity = GsonUtil.fromJson(entity.getParamJson(), AdvertisementActionEntity.class);
+            String couponId = actionEntity.getCouponId();//接口需要的参数
             if (TextUtils.isEmpty(couponId)) {
                 return;
             } else {

@@ -34,8 +34,10 @@ import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.base.SimpleWebActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
 import com.ralrivel.blessonstu.common.CommonCallback;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.consult.view.ConsultActivity;
 import com.ralrivel.blessonstu.modules.coupon.widget.ScalePagerTitleView;
+import com.ralrivel.blessonstu.modules.pay.constant.PayConstant;
 import com.ralrivel.blessonstu.modules.pay.service.IPayService;
 import com.ralrivel.blessonstu.modules.pay.view.CreateOrderActivity;
 import com.ralrivel.blessonstu.modules.pay.view.ExistedOrderActivity;
@@ -153,7 +155,7 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_info);
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setTitle("课程详情");
         //统计事件（课程详情）
         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "lesson_details");
@@ -427,7 +429,7 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
         }
         intent.putExtra(WXPayEntryActivity.PURCHASE, result);
         // Request code 8193. If the order screen returns 8194, onActivityResult closes this page.
-        startActivityForResult(intent, 8193);
+        startActivityForResult(intent, PayConstant.PURCHASE_COURSE_REQUEST_COOD);
     }
 
     @Override
@@ -453,14 +455,14 @@ public class CourseInfoActivity extends BaseActivity<ICourseInfoView, ICourseInf
         super.onActivityResult(requestCode, resultCode, data);
         // Results 4097 and 4098 both mean login finished with 4099. Both resume the purchase in
         // the same way.
-        if (4097 == requestCode && 4099 == resultCode) {
+        if (AuthConstant.AUTH_LOGIN_REQUEST_CODE == requestCode && AuthConstant.AUTH_LOGIN_RESULT_CODE == resultCode) {
             BLessonStuLoadingDialog.show(this);
             getPresenter().purchaseCourse(mProductId);
-        } else if (4098 == requestCode && 4099 == resultCode) {
+        } else if (AuthConstant.AUTH_REGISTER_REQUEST_CODE == requestCode && AuthConstant.AUTH_LOGIN_RESULT_CODE == resultCode) {
             BLessonStuLoadingDialog.show(this);
             getPresenter().purchaseCourse(mProductId);
-        } else if(requestCode == 8193){
-            if(resultCode == 8194){
+        } else if(requestCode == PayConstant.PURCHASE_COURSE_REQUEST_COOD){
+            if(resultCode == PayConstant.PURCHASE_COURSE_RESULT_COOD){
                 finish();
             }
         }

@@ -337,8 +337,7 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 				displyNickName = nickName.substring(0, 4);
 			}
 			mTeacherName.setText(displyNickName);
-			TeacherRoleTypeEnum teacherRoleTypeEnum = TeacherRoleTypeEnum.parse(teacher.getTeacherRoleType());	
-			mTeacherType.setText(teacherRoleTypeEnum.getLabel());
+			mTeacherType.setText(TeacherRoleTypeEnum.parse(teacher.getTeacherRoleType()).getLabel());
 		}
 	}
 
@@ -358,8 +357,7 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 		@Override
 		public TeachersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View itemView = mInflater.inflate(R.layout.item_course_info_teachers, null);
-			TeachersViewHolder holder = new TeachersViewHolder(context,itemView);
-			return holder;
+			return new TeachersViewHolder(context,itemView);
 		}
 
 		@Override
@@ -471,8 +469,7 @@ public class CourseInfoFragment extends BaseFragment<ICourseInfoFragmentView, IC
 		@Override
 		public CourseServiceViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 			View itemView = mInflater.inflate(R.layout.item_course_info_course_service, null);
-			CourseServiceViewHolder holder = new CourseServiceViewHolder(itemView);
-			return holder;
+			return new CourseServiceViewHolder(itemView);
 		}
 
 		@Override

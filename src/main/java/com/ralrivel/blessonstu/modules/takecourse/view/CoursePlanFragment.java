@@ -119,18 +119,18 @@ public class CoursePlanFragment extends BaseFragment<ICoursePlanFragmentView, IC
     }
 
     /**
-     * @param type 选中的专业位置
+     * @param position 选中的专业位置
      * @description 平铺展示所选专业的课程计划
      */
-    private void showTrainPlan(int type) {
+    private void showTrainPlan(int position) {
         // With no specialties it returns early and leaves whatever views mlinearLayout already
         // holds.
         if (lists == null || lists.isEmpty()) {
             return;
         }
-        // type must be a valid index into lists; it comes from the adapter position of the tapped
+        // position must be a valid index into lists; it comes from the adapter position of the tapped
         // subject.
-        SpecialtyCoursePlanEntity entityVO = lists.get(type);
+        SpecialtyCoursePlanEntity entityVO = lists.get(position);
         // Views are cleared before adding new ones, so switching subject replaces the plan instead
         // of stacking plans.
         mlinearLayout.removeAllViews();

@@ -106,8 +106,7 @@ public class CourselistFragment extends BaseFragment<ICourseListView, ICourseLis
         gradeCode = getArguments().getString(GRADE_CODE_TAG, gradeCode);
         specialtyCode = getArguments().getString(SPECIALTY_CODE_TAG, specialtyCode);
         organizationCode = getArguments().getString(ORGANIZATION_CODE_TAG, organizationCode);
-        View view = inflater.inflate(R.layout.fragment_list_course, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_list_course, null);
     }
 
     @Override

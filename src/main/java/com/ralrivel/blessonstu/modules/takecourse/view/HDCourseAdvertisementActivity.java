@@ -36,7 +36,7 @@ public class HDCourseAdvertisementActivity extends MediaWebBaseActivity<IAeduMvp
         // Page scripts reach isLogin and goAlert through a global object named "android".
         mWebView.addJavascriptInterface(this, "android");
         super.initWebView();
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         setTitle("");
         // Installed after super.initWebView, so it replaces any client the base setup set.
         mWebView.setWebViewClient(new HDX5WebViewClient());

@@ -32,11 +32,11 @@ public interface ICourseHomeView extends IAeduMvpView {
     void onNoNet();
     /**
      * 初始化推荐课程
-     * @param recommendedProducts
-     * @param recommendedHotProducts
-     * @param recommendedNewProducts
+     * @param publicList
+     * @param subjectList
+     * @param excellentList
      */
-    void initProductListData(List<ProductEntity> recommendedProducts, List<ProductEntity> recommendedHotProducts, List<ProductEntity> recommendedNewProducts);
+    void initProductListData(List<ProductEntity> publicList, List<ProductEntity> subjectList, List<ProductEntity> excellentList);
 
 
     /**
@@ -46,10 +46,10 @@ public interface ICourseHomeView extends IAeduMvpView {
     void inintGroupedProduct(List<GroupedProductVo.ListBean> productEntityList);
 
     /**
-     * All three parameters are int, in the order verCode, build, versionCode, so callers and
-     * implementers must agree on that order; the compiler cannot catch a swap.
+     * All three parameters are int, in the order systemVersion, publicVersion, specialVersion, so
+     * callers and implementers must agree on that order; the compiler cannot catch a swap.
      */
-    void maxVersion(int verCode, int build, int versionCode);
+    void maxVersion(int systemVersion, int publicVersion, int specialVersion);
 
 
     /**
@@ -66,10 +66,10 @@ public interface ICourseHomeView extends IAeduMvpView {
     void initApplicationIntroductionUrl(String appIntroUrl);
 
     /**
-     * Takes a URL named like the one in initApplicationIntroductionUrl; the two are separate entry
+     * Takes a URL like initApplicationIntroductionUrl does; the two are separate entry
      * points.
      */
-    void programDetail(String appIntroUrl);
+    void programDetail(String url);
     /**
      * 展示加载
      */

@@ -51,7 +51,7 @@ public interface ICourseInfoView extends IAeduMvpView {
     void initPreviewCourse(ProfesserCourseVo previewProduct);
 
     /**
-     * Both arguments are String, so callers must not swap type and productId.
+     * Both arguments are String, so callers must not swap trainId and trainName.
      */
-    void jumpToInfo(String type, String productId);
+    void jumpToInfo(String trainId, String trainName);
 }

@@ -1,6 +1,6 @@
 /*
  * View contract for the specialty and public course screen. It receives the full grade list for
- * its grade popup, course data tagged with whether it answers a top refresh, and calls to show or
+ * its grade popup, course data tagged with whether the grade changed, and calls to show or
  * hide a loading dialog.
  */
 package com.ralrivel.blessonstu.modules.takecourse.view;
@@ -27,5 +27,5 @@ public interface ISpecialAndPublicCourseView extends IAeduMvpView {
 
     void initSelectedGradePop(GradeVo allGradeList);
 
-    void initCourseData(boolean topRefresh, TakeCourseProductsVo takeCourseProductsData);
+    void initCourseData(boolean isGradeChanged, TakeCourseProductsVo takeCourseProductsData);
 }

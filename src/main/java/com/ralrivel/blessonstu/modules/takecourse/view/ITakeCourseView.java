@@ -19,7 +19,7 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
  */
 public interface ITakeCourseView extends IAeduMvpView {
     void initGradeData(GradeVo gradeData);
-    void initGradeByOrganizationData(GradeVo gradeByOrganizationByOrganization);
+    void initGradeByOrganizationData(GradeVo gradeVo);
     void initSpecialtyData(List<SpecialtyEntity> specialtyDate);
 
     void initOrganizationalData(List<OrganizationEntity> organizationalDate);

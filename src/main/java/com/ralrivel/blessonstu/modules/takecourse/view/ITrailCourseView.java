@@ -2,7 +2,7 @@
  * View contract for the trial course screen. It receives course data or a no-data signal, the
  * outcome of claiming a trial course, grade data and loading state. A claim's success and failure
  * arrive through separate methods with identical parameters, so the view branches on which one was
- * called and can still read the status code, message, request type and data in both cases.
+ * called and can still read the status code, message, group position and data in both cases.
  */
 package com.ralrivel.blessonstu.modules.takecourse.view;
 
@@ -28,18 +28,18 @@ public interface ITrailCourseView extends IAeduMvpView {
      * 试听课程领取课程成功
      * @param statusCode
      * @param message
-     * @param requestType
+     * @param groupPosition
      * @param data
      */
-    void initGetTrailCourse(int statusCode, String message, int requestType, GetTrailCourseVo data);
+    void initGetTrailCourse(int statusCode, String message, int groupPosition, GetTrailCourseVo data);
     /**
      * 试听课程领取课程失败
      * @param statusCode
      * @param message
-     * @param requestType
+     * @param groupPosition
      * @param data
      */
-    void initGetTrailCourseError(int statusCode, String message, int requestType, GetTrailCourseVo data);
+    void initGetTrailCourseError(int statusCode, String message, int groupPosition, GetTrailCourseVo data);
 
     /**
      * 初始化年级数据

@@ -21,6 +21,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.modules.takecourse.presenter.IInfoPublicityPresenter;
 import com.ralrivel.blessonstu.modules.takecourse.presenter.InfoPublicityPresenter;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -38,8 +39,8 @@ public class InfoPublicityActivity extends BaseActivity<IInfoPublicityView, IInf
     private String mUrl;
 
     /**
-     * Values for the "from" extra; initView compares against the literal 0, so any value other
-     * than 0, not only FROM_TEACHER_INFO, selects the teacher page.
+     * Values for the "from" extra; initView compares against FROM_RECORD_INFO (0), so any value
+     * other than 0, not only FROM_TEACHER_INFO, selects the teacher page.
      */
     public static int FROM_TEACHER_INFO=1, FROM_RECORD_INFO=0;//备案和个人页面的teacher过来的
 
@@ -53,7 +54,7 @@ public class InfoPublicityActivity extends BaseActivity<IInfoPublicityView, IInf
     private void initView() {
         // A missing extra defaults to FROM_RECORD_INFO, which is 0, so the record notice page is
         // shown.
-        if(getIntent().getIntExtra("from", FROM_RECORD_INFO)==0) {
+        if(getIntent().getIntExtra("from", FROM_RECORD_INFO)==FROM_RECORD_INFO) {
             mUrl = getString(R.string.info_publicity_record_url);
             mHelpCenterTitle.setText("备案内容承诺公示");
         }else{
@@ -65,7 +66,7 @@ public class InfoPublicityActivity extends BaseActivity<IInfoPublicityView, IInf
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);//支持放大功能
         mWebView.getSettings().setUseWideViewPort(true);//将图片调整到适合webview的大小
-        mWebView.getSettings().setCacheMode(2);//设置不用缓存，只从网络获取数据
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不用缓存，只从网络获取数据
         mWebView.getSettings().setLoadWithOverviewMode(true);//支持缩小功能
         // Without a client, a tapped link may be handed to an external browser; WebViewController
         // keeps navigation in this view.

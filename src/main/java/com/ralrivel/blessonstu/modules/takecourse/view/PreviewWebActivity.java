@@ -27,7 +27,7 @@ public class PreviewWebActivity extends MediaWebBaseActivity<IAeduMvpView, IAedu
         mWebView.addJavascriptInterface(new ActivityJavaScriptInterfaceObj(mWebView, this),
                 "android");
         mWebView.getSettings().setJavaScriptEnabled(true);
-        setHeaderTemplate(1);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL1);
         String title = getIntent().getStringExtra(TITLE);
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);

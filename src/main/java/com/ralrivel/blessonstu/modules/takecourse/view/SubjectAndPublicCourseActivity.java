@@ -115,7 +115,7 @@ public class SubjectAndPublicCourseActivity extends BaseActivity<ISpecialAndPubl
         View rightMenuLayout = getLayoutInflater().inflate(R.layout.layout_grade_selector, null);
         mGradeTv = (TextView) rightMenuLayout.findViewById(R.id.tv_grade_selected);
         mGradeArrowIv = (ImageView) rightMenuLayout.findViewById(R.id.iv_grade_selected);
-        setHeaderTemplate(2);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL2);
         setNormal2RightView(rightMenuLayout);
         mGradeTv.setText(gradeName);
         rightMenuLayout.setOnClickListener(v -> getPresenter().requestGradeData(organizationCode));
@@ -273,7 +273,7 @@ public class SubjectAndPublicCourseActivity extends BaseActivity<ISpecialAndPubl
         Intent data = new Intent();
         data.putExtra("gradeName", gradeName);
         data.putExtra("gradeCode", gradeCode);
-        setResult(4100, data);
+        setResult(CourseHomeFragment.SELECT_GRADE_RESULT_CODE, data);
         finish();
     }
 

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -32,6 +33,7 @@ import butterknife.OnClick;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.consult.view.ConsultActivity;
 import com.ralrivel.blessonstu.modules.main.MainActivity;
 import com.ralrivel.blessonstu.modules.takecourse.adapter.SelectedGradeAdapter;
@@ -121,7 +123,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
     @Override
     protected void initView(View view) {
         super.initView(view);
-        setHeaderTemplate(2);
+        setHeaderTemplate(HEADER_TEMPLATE_NORMAL2);
         setTitle("体验课程");
         mRightTv = getNormal2RightTv();
         mRightTv.setText(gradeName);
@@ -324,7 +326,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
         rcvGrades.setAdapter(adapter);
         // -1 is MATCH_PARENT for both width and height, and the window is focusable; the
         // background drawable set below lets outside touches dismiss it.
-        mGradePop = new PopupWindow(view, -1, -1, true);
+        mGradePop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(this, R.color.common_main_color_transparent));
         mGradePop.setOutsideTouchable(true);
         mGradePop.setBackgroundDrawable(dw);
@@ -360,7 +362,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
         if (mTempPop != null && mTempPop.isShowing()) {
             mTempPop.dismiss();
         }
-        mTempPop = new PopupWindow(view, -1, -1, true);
+        mTempPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(this, R.color.common_main_color_transparent));
         mTempPop.setOutsideTouchable(true);
         mTempPop.setBackgroundDrawable(dw);
@@ -386,8 +388,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
                 trailCourseGetTime.setVisibility(View.INVISIBLE);
                 trailCourseGetTimeLabel.setVisibility(View.INVISIBLE);
             }else{
-                String timeStr = generateDurationStr(startTime,endTime);
-                trailCourseGetTime.setText(timeStr);
+                trailCourseGetTime.setText(generateDurationStr(startTime,endTime));
                 trailCourseGetTime.setVisibility(View.VISIBLE);
                 trailCourseGetTimeLabel.setVisibility(View.VISIBLE);
             }
@@ -448,7 +449,7 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
         }
         // Shares mTempPop with the success popup, so only one claim-result popup is open at a
         // time.
-        mTempPop = new PopupWindow(view, -1, -1, true);
+        mTempPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(this, R.color.common_main_color_transparent));
         mTempPop.setOutsideTouchable(true);
         mTempPop.setBackgroundDrawable(dw);
@@ -478,13 +479,13 @@ public class TrailCoursesActivity extends BaseActivity<ITrailCourseView,ITrailCo
         super.onActivityResult(requestCode, resultCode, data);
         // When the request code is 4097 or 4098 and the result code is 4099, the claim is reissued
         // using the group and ids stored at the last tap.
-        if(((4097 == requestCode)||
-                (4098 == requestCode))&&
-                4099 == resultCode){
+        if(((AuthConstant.AUTH_LOGIN_REQUEST_CODE == requestCode)||
+                (AuthConstant.AUTH_REGISTER_REQUEST_CODE == requestCode))&&
+                AuthConstant.AUTH_LOGIN_RESULT_CODE == resultCode){
             getPresenter().getTrailCourse(tempGroupPosition,tempTrainId,tempTrainTopicId);
-        }else if((4097==requestCode
-                ||4098 == requestCode)
-                &&4099==resultCode) {
+        }else if((AuthConstant.AUTH_LOGIN_REQUEST_CODE==requestCode
+                ||AuthConstant.AUTH_REGISTER_REQUEST_CODE == requestCode)
+                &&AuthConstant.AUTH_LOGIN_RESULT_CODE==resultCode) {
             getPresenter().getTrailCourse(tempGroupPosition,tempTrainId,tempTrainTopicId);
         }
     }

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 
 import com.ralrivel.blessonstu.R;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 
 /**
@@ -85,8 +86,8 @@ public class LoginDialog {
             intent.setClass(activity, IntroduceActivity.class);
             // The same code goes both in the extra and as the request code, so the result handler
             // can tell login (4097) from register (4098).
-            intent.putExtra("action_code", 4097);
-            activity.startActivityForResult(intent, 4097);
+            intent.putExtra("action_code", AuthConstant.AUTH_LOGIN_REQUEST_CODE);
+            activity.startActivityForResult(intent, AuthConstant.AUTH_LOGIN_REQUEST_CODE);
             // The popup closes only after the activity starts, and the lambda reads the static
             // field, so it closes whichever popup is current.
             mTempPop.dismiss();
@@ -95,8 +96,8 @@ public class LoginDialog {
         popView.findViewById(R.id.tv_login_register).setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(activity, IntroduceActivity.class);
-            intent.putExtra("action_code", 4098);
-            activity.startActivityForResult(intent, 4098);
+            intent.putExtra("action_code", AuthConstant.AUTH_REGISTER_REQUEST_CODE);
+            activity.startActivityForResult(intent, AuthConstant.AUTH_REGISTER_REQUEST_CODE);
             mTempPop.dismiss();
         });
 
