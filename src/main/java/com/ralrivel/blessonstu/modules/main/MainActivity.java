@@ -57,6 +57,7 @@ import com.ralrivel.blessonstu.modules.studycenter.view.StudyCenterIndexFragment
 import com.ralrivel.blessonstu.modules.takecourse.entity.AdvertisementActionEntity;
 import com.ralrivel.blessonstu.modules.takecourse.entity.AdvertisementEntity;
 import com.ralrivel.blessonstu.modules.takecourse.service.ITakeCourseService;
+import com.ralrivel.blessonstu.modules.takecourse.view.CourseHomeFragment;
 import com.ralrivel.blessonstu.modules.takecourse.view.CourseInfoActivity;
 import com.ralrivel.blessonstu.modules.takecourse.view.LuckDrawActivity;
 import com.ralrivel.blessonstu.modules.takecourse.view.PreviewWebActivity;
@@ -279,8 +280,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
         MobclickAgent.onEvent(BLessonStuApp.getInstance(), "1-Android-Main");
         // This reads the intent the activity was launched with. onNewIntent never calls setIntent,
         // so the extra is removed once used and tab 0 is reselected only on the first resume.
-        boolean should = getIntent().getBooleanExtra("seleteHomeFragment", false);
-        if (should) {
+        if (getIntent().getBooleanExtra("seleteHomeFragment", false)) {
             getIntent().removeExtra("seleteHomeFragment");
             setSelectedTab(0);
         }
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
         mAdPop.setOutsideTouchable(true);
         mAdPop.setBackgroundDrawable(dw);
         mAdPop.showAtLocation(mContentContainerRl, Gravity.CENTER, 0, 0);
-        ImageView view1 = view.findViewById(R.id.iv_ad_alert_img);
+        ImageView adImageIv = view.findViewById(R.id.iv_ad_alert_img);
         List<AdvertisementEntity> ads = BLessonContext.getInstance().getLoginInfo().getPopAdvertisements();
         String path = null;
         // If several ads share this position type, the last one in the list supplies the image.
@@ -656,17 +656,17 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
         }
         // The placeholder is set first so it appears until the loader finishes, and it stays if
         // the path is null or the load fails.
-        view1.setImageResource(R.mipmap.ic_default_drawable_place);
+        adImageIv.setImageResource(R.mipmap.ic_default_drawable_place);
         if (path != null) {
             AeduImageLoaderFactory.getDefault()
                     .load(Uri.parse(path))
                     .error(getResources().getDrawable(R.mipmap.ic_default_drawable_place))
-                    .into(this, view1);
+                    .into(this, adImageIv);
         }
         MainActivity activity = this;
         // A tap reports a click for every ad with this position type, then closes the popup. The
         // presenter's answer arrives in onAdClickedSuccess or onAdClickedFailsure.
-        view.findViewById(R.id.iv_ad_alert_img).setOnClickListener(view1s -> {
+        view.findViewById(R.id.iv_ad_alert_img).setOnClickListener(v -> {
             if (activity.mAdPop != null && activity.mAdPop.isShowing()) {//更新广告点击信息
                 List<AdvertisementEntity> advertisementEntities = BLessonContext.getInstance().getLoginInfo().getPopAdvertisements();
                 for (AdvertisementEntity data : advertisementEntities) {
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             }
         });
 
-        view.findViewById(R.id.iv_ad_alert_dismiss).setOnClickListener(view12 -> {
+        view.findViewById(R.id.iv_ad_alert_dismiss).setOnClickListener(v -> {
             if (activity.mAdPop != null && activity.mAdPop.isShowing()) {
                 activity.mAdPop.dismiss();
             }
@@ -702,35 +702,30 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
         // AppPrize, goThirdPart and CouponDetail branches do not. An unknown non-empty code does
         // nothing.
         if (TextUtils.isEmpty(entity.getActionCode()) && TextUtils.isEmpty(entity.getUrl())) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
         } else if (TextUtils.isEmpty(entity.getActionCode()) && !TextUtils.isEmpty(entity.getUrl())) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, PreviewWebActivity.class);
             intent.putExtra("KEY_URL", entity.getUrl());
             intent.putExtra("Title", "专题活动");
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("productDetail")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             // The parsed action entity supplies the product id for the course page.
             AdvertisementActionEntity adEntity = GsonUtil.fromJson(entity.getParamJson(), AdvertisementActionEntity.class);
             intent.setClass(MainActivity.this, CourseInfoActivity.class);
             intent.putExtra("productId", adEntity.getProductId());
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("inviteTrainList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, TrailCoursesActivity.class);
             intent.putExtra("trailcourse_organization_code", BLessonContext.getInstance().getLoginInfo().getStudent().getOrganizationCode());
             intent.putExtra("trailcourse_gradecode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
             intent.putExtra("trailcourse_gradename", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
-            // Opened with request code 4097, so the result comes back to onActivityResult.
-            startActivityForResult(intent, 4097);
+            // Opened with request code TRAIL_COURSE_REQUEST_CODE, so the result comes back to onActivityResult.
+            startActivityForResult(intent, CourseHomeFragment.TRAIL_COURSE_REQUEST_CODE);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("trialList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, SubjectAndPublicCourseActivity.class);
             intent.putExtra("gradaName", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
             intent.putExtra("gradeCode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
@@ -740,8 +735,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             intent.putExtra("coursetype", 2);
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("excellentList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, SubjectAndPublicCourseActivity.class);
             intent.putExtra("gradaName", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
             intent.putExtra("gradeCode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
@@ -749,8 +743,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             intent.putExtra("coursetype", 4);
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("publicList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, SubjectAndPublicCourseActivity.class);
             intent.putExtra("gradaName", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
             intent.putExtra("gradeCode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
@@ -758,8 +751,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             intent.putExtra("coursetype", 0);
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("subjectList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, SubjectAndPublicCourseActivity.class);
             intent.putExtra("gradaName", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
             intent.putExtra("gradeCode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
@@ -767,8 +759,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             intent.putExtra("coursetype", 1);
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("productGroupDetail")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             intent.setClass(MainActivity.this, SubjectAndPublicCourseActivity.class);
             intent.putExtra("gradaName", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeName());
             intent.putExtra("gradeCode", BLessonContext.getInstance().getLoginInfo().getStudent().getGradeCode());
@@ -794,8 +785,7 @@ public class MainActivity extends BaseActivity<IMainView, IMainPresenter> implem
             intent.putExtra("groupedProductTitle", title);
             startActivity(intent);
         } else if (!TextUtils.isEmpty(entity.getActionCode()) && entity.getActionCode().equals("excellentSubjectList")) {
-            AdTypeEnum adTypeEnum = AdTypeEnum.parse(entity.getPositionType());
-            AdService.getInstance().update(adTypeEnum.getLabel(), true);
+            AdService.getInstance().update(AdTypeEnum.parse(entity.getPositionType()).getLabel(), true);
             String json = entity.getParamJson();
             String code = null;
             try {

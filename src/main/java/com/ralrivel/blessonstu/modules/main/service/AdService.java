@@ -240,8 +240,7 @@ public class AdService {
             userId = "";
         }
         QueryBuilder<Ad> queryBuilder = adDao.queryBuilder().where(AdDao.Properties.Type.eq(type), AdDao.Properties.UserId.eq(userId));
-        Ad ad = queryBuilder.unique();
-        return ad;
+        return queryBuilder.unique();
     }
 
     private void delete(Ad ad) {

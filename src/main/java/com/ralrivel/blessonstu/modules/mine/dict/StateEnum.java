@@ -47,7 +47,6 @@ public enum StateEnum implements IDictionary {
      */
     public static List<StateEnum> getEnumValues() {
         // The list is fixed-size, so add or remove on it throws.
-        List<StateEnum> list = Arrays.asList(StateEnum.values());
-        return list;
+        return Arrays.asList(StateEnum.values());
     }
 }

@@ -62,7 +62,6 @@ public enum TimeTypeEnum {
      */
     public static List<TimeTypeEnum> getEnumValues() {
         // Fixed-size list in declaration order, 10 minutes first.
-        List<TimeTypeEnum> list = Arrays.asList(TimeTypeEnum.values());
-        return list;
+        return Arrays.asList(TimeTypeEnum.values());
     }
 }

@@ -32,17 +32,17 @@ public class MinePersonalDataModel implements IMinePersonalDataModel {
     public void uploadImage(File imgFile, CommonCallback<MineImageUploadVO> callback) {
         // Sends two parts: the file itself and its extension as extName.
         List<MultipartBody.Part> parts = new ArrayList<>();
-        String path = imgFile.getName();
+        String fileName = imgFile.getName();
         final String fileType = "multipart/form-data";
-        // A path with no dot, or one that ends in a dot, has no usable extension.
-        int pos = path.lastIndexOf(".");
+        // A name with no dot, or one that ends in a dot, has no usable extension.
+        int pos = fileName.lastIndexOf(".");
         // Files without an extension are not uploaded
-        if (pos < 0 || pos == path.length() - 1) {
+        if (pos < 0 || pos == fileName.length() - 1) {
             // Returns without calling the callback, so the caller gets no result for this case.
             return;
         } else {
             // Gives the text after the last dot, e.g. "/a/b.photo.jpg" gives "jpg".
-            String suffix = path.substring(path.lastIndexOf(".") + 1);
+            String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
             // Sent as generic form data; the extension travels separately in extName.
             parts.add(MultipartBody.Part.createFormData("file", imgFile.getName(), RequestBody.create(MediaType.parse(fileType), imgFile)));
             parts.add(MultipartBody.Part.createFormData("extName", suffix));

@@ -15,5 +15,5 @@ public interface IMineChangePasswordPresenter extends IAeduMvpPresenter<IMineCha
     /**
      * 修改原密码
      */
-    void changePassword(Map newPassword);
+    void changePassword(Map params);
 }

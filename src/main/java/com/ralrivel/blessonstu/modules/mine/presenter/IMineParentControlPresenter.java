@@ -18,9 +18,9 @@ public interface IMineParentControlPresenter extends IAeduMvpPresenter<IMinePare
 
     /**
      * 修改孩子学习时间
-     * @param status 0限制 1不限制
+     * @param learningTime 学习时长，单位分钟（十进制字符串），0 表示不限制
      */
-    void changeParentalLearningTime(String status);
+    void changeParentalLearningTime(String learningTime);
 
     /**
      * 修改孩子订购信息通知权限

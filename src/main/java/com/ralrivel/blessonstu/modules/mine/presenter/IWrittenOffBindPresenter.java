@@ -14,7 +14,7 @@ public interface IWrittenOffBindPresenter extends IAeduMvpPresenter<IWrittenOffB
     /**
      * 提交注销
      */
-    void cancellation(String secureCode, String safeCode);
+    void cancellation(String mobile, String smsCode);
 
     /**
      * 发送短信验证码

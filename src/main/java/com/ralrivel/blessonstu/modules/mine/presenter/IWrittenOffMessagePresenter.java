@@ -13,7 +13,7 @@ public interface IWrittenOffMessagePresenter extends IAeduMvpPresenter<IWrittenO
     /**
      * 提交注销
      */
-    void cancellation(String secureCode, String safeCode);
+    void cancellation(String mobile, String smsCode);
 
     /**
      * 发送短信验证码

@@ -16,5 +16,5 @@ public interface IWrittenOffTipPresenter extends IAeduMvpPresenter<IWrittenOffTi
     /**
      * 提交注销手机号
      */
-    void cancellationMobile(Map oldMobile);
+    void cancellationMobile(Map params);
 }

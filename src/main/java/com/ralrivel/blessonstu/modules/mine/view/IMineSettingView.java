@@ -20,7 +20,7 @@ public interface IMineSettingView extends IAeduMvpView {
 
     void onCheckVersionFailed(Throwable throwable);
 
-    void canCheckVersion(boolean show);
+    void canCheckVersion(boolean canCheck);
 
     void onStartDownload();
 
@@ -33,7 +33,7 @@ public interface IMineSettingView extends IAeduMvpView {
     /**
      * 获取验证码失败
      */
-    void createCodeFail(String phoneNumber);
+    void createCodeFail(String message);
 
     void creatCodeSucc();
 

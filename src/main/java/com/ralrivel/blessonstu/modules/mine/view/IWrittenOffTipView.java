@@ -3,7 +3,7 @@ package com.ralrivel.blessonstu.modules.mine.view;
 import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IWrittenOffTipView extends IAeduMvpView {
-    void hadMobile(String string);
+    void hadMobile(String mobile);
     void noMobile();
     void requestFail();
 }

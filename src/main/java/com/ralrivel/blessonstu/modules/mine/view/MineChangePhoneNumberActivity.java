@@ -169,7 +169,7 @@ public class MineChangePhoneNumberActivity extends BaseActivity<IMineChangePhone
 
     @Override
     public void onVerifyCodeResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == VerifyCodeDialogFragment.REQUEST_VERIFY_CODE && resultCode == Activity.RESULT_OK) {
             ToastUtil.show("验证短信已发送");
             mCodeEdit.setText("");
             startConter();

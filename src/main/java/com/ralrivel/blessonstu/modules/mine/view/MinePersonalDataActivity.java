@@ -31,6 +31,7 @@ import androidx.annotation.Nullable;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.common.Consts;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 import com.ralrivel.blessonstu.modules.login.vo.LoginVO;
 import com.ralrivel.blessonstu.modules.mine.adapter.ArrayWheelAdapter;
@@ -245,10 +246,10 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
                 if (pList != null && pList.size() > 0) {
                     // 三级联动效果
                     // 设置三级联动效果
-                    String[] year = new String[pList.size()];
+                    String[] provinceNames = new String[pList.size()];
 
                     for (int i = 0; i < pList.size(); i++) {
-                        year[i] = pList.get(i).getName();
+                        provinceNames[i] = pList.get(i).getName();
                     }
                     // Lower wheels start on the first province and its first city; makeTownArr
                     // gives an empty town list when province 0 has no cities.
@@ -275,7 +276,7 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
 
                     // All three wheels index into arrays built in pList order, so wheel position i
                     // maps to pList.get(i), its children and their children.
-                    ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(mContext, year);
+                    ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(mContext, provinceNames);
                     cAdapter = new ArrayWheelAdapter<String>(mContext, cArr);
                     tAdapter = new ArrayWheelAdapter<String>(mContext, tArr);
 
@@ -394,12 +395,12 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
     }
 
     /**
-     * Reached through the permission dispatcher once the camera permission is held; 28676 is the
+     * Reached through the permission dispatcher once the camera permission is held; REQ_CAMERA_TAKE_PICTURE is the
      * request code that onActivityResult checks for a camera shot.
      */
     @NeedsPermission({Manifest.permission.CAMERA})
     public void showCamera() {
-        Camera.create().cropMode(false).showAlbumButton(false).showCloseButton(false).start(mContext, 28676);
+        Camera.create().cropMode(false).showAlbumButton(false).showCloseButton(false).start(mContext, Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA})
@@ -425,29 +426,29 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
     }
 
     // 初始化市数据
-    private void makeCityArr(int location) {
-        // Replaces cArr with the names of the cities under province location, in list order; an
+    private void makeCityArr(int provinceIndex) {
+        // Replaces cArr with the names of the cities under province provinceIndex, in list order; an
         // empty children list gives an empty array.
         cArr = null;
-        cArr = new String[pList.get(location).getChildren().size()];
-        for (int i = 0; i < pList.get(location).getChildren().size(); i++) {
-            cArr[i] = pList.get(location).getChildren().get(i).getName();
+        cArr = new String[pList.get(provinceIndex).getChildren().size()];
+        for (int i = 0; i < pList.get(provinceIndex).getChildren().size(); i++) {
+            cArr[i] = pList.get(provinceIndex).getChildren().get(i).getName();
         }
 
     }
 
     // 初始化区数据
-    private void makeTownArr(int x, int y) {
-        // Replaces tArr with the town names under city y of province x; it is empty when that city
+    private void makeTownArr(int provinceIndex, int cityIndex) {
+        // Replaces tArr with the town names under city cityIndex of province provinceIndex; it is empty when that city
         // is missing or has no children, which the confirm handler checks.
         tArr = null;
-        if (pList.get(x).getChildren().size() <= y) {
+        if (pList.get(provinceIndex).getChildren().size() <= cityIndex) {
             tArr = new String[0];
             return;
         }
-        tArr = new String[pList.get(x).getChildren().get(y).getChildren().size()];
-        for (int i = 0; i < pList.get(x).getChildren().get(y).getChildren().size(); i++) {
-            tArr[i] = pList.get(x).getChildren().get(y).getChildren().get(i).getName();
+        tArr = new String[pList.get(provinceIndex).getChildren().get(cityIndex).getChildren().size()];
+        for (int i = 0; i < pList.get(provinceIndex).getChildren().get(cityIndex).getChildren().size(); i++) {
+            tArr[i] = pList.get(provinceIndex).getChildren().get(cityIndex).getChildren().get(i).getName();
         }
     }
 
@@ -539,20 +540,20 @@ public class MinePersonalDataActivity extends BaseActivity<IMinePersonalDataView
     }
 
     /**
-     * Does not call super. Only the camera code 28676 and the album code 28675 are handled; any
+     * Does not call super. Only the camera code REQ_CAMERA_TAKE_PICTURE and the album code REQ_CAMERA_SELECT_IMAGE_FROM_ALBUM are handled; any
      * other code is ignored.
      */
     @SuppressLint("MissingSuperCall")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 28676: 拍照, 28675: 相册选图
-        if (28676 != requestCode && 28675 != requestCode) {
+        // REQ_CAMERA_TAKE_PICTURE: 拍照, REQ_CAMERA_SELECT_IMAGE_FROM_ALBUM: 相册选图
+        if (Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE != requestCode && Consts.RequestCodes.REQ_CAMERA_SELECT_IMAGE_FROM_ALBUM != requestCode) {
             return;
         }
 
         File file = null;
 
-        if (28676 == requestCode) {
+        if (Consts.RequestCodes.REQ_CAMERA_TAKE_PICTURE == requestCode) {
             // A camera result uses the first path; a missing or empty list is logged and nothing
             // else happens.
             ArrayList<String> fileUrlList = Camera.getResult(data);

@@ -185,8 +185,7 @@ public class MineProtectEyeSettingsActivity extends BaseActivity<IMineProtectEye
      * 开启护眼
      */
     private boolean openProtectEyeMode() {
-        boolean openResult = ProtectEyeManager.getInstance().openProtectEyeMode(this);
-        return openResult;
+        return ProtectEyeManager.getInstance().openProtectEyeMode(this);
     }
 
     /**

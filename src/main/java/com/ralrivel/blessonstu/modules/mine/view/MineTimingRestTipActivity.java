@@ -85,7 +85,7 @@ public class MineTimingRestTipActivity extends BaseActivity<IMineTimingRestTipVi
         SpannableStringBuilder tipSp = new SpannableStringBuilder(timingRestTipResStr);
         // 颜色改变
         tipSp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4918")), timingRestTipResStr.lastIndexOf(timeStr),
-                timingRestTipResStr.lastIndexOf(timeStr) + String.valueOf(timeStr).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                timingRestTipResStr.lastIndexOf(timeStr) + timeStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTimingRestTipTv.setText(tipSp);
     }
 

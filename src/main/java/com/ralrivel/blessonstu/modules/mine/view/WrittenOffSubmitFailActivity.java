@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.view.ImproveInfoActivity;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 import com.ralrivel.blessonstu.modules.login.vo.LoginVO;
@@ -131,8 +132,8 @@ public class WrittenOffSubmitFailActivity extends BaseActivity<IWrittenOffSubmit
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(mainIntent);
-                        } else if (actionCode == 4097 || actionCode == 4098) {
-                            mContext.setResult(4099);
+                        } else if (actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE || actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE) {
+                            mContext.setResult(AuthConstant.AUTH_LOGIN_RESULT_CODE);
                         }
                     }
                     // Finishing here covers every login branch, so this screen never stays behind

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.common.BLessonContext;
+import com.ralrivel.blessonstu.modules.auth.constant.AuthConstant;
 import com.ralrivel.blessonstu.modules.auth.view.ImproveInfoActivity;
 import com.ralrivel.blessonstu.modules.auth.view.IntroduceActivity;
 import com.ralrivel.blessonstu.modules.login.vo.LoginVO;
@@ -114,8 +115,7 @@ public class WrittenOffSubmitSuccActivity extends BaseActivity<IWrittenOffSubmit
                 // cancellation log in the current login info.
                 if (canUse){
                     BLessonStuLoadingDialog.show(mContext);
-                    String id = BLessonContext.getInstance().getLoginInfo().getCancellationLog().getId();
-                    getPresenter().revokeCancellation(id);
+                    getPresenter().revokeCancellation(BLessonContext.getInstance().getLoginInfo().getCancellationLog().getId());
                 }else {
                     getPresenter().logout();
                 }
@@ -162,10 +162,10 @@ public class WrittenOffSubmitSuccActivity extends BaseActivity<IWrittenOffSubmit
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            } else if (actionCode == 0x1001 || actionCode == 0x1002) {
+            } else if (actionCode == AuthConstant.AUTH_LOGIN_REQUEST_CODE || actionCode == AuthConstant.AUTH_REGISTER_REQUEST_CODE) {
                 // The result is set before finish() below, so the caller that started this screen
                 // for a result can read it.
-                mContext.setResult(0x1003);
+                mContext.setResult(AuthConstant.AUTH_LOGIN_RESULT_CODE);
             }
             finish();
         }else {
