@@ -156,12 +156,12 @@ public class SortAdapter extends BaseAdapter {
 
         @Override
         public void update(int position, ClazzChatMembersListEntity data) {
-            String getName = data.getName();
-            if (getName.length()>4){
-                getName=getName.substring(0,4)+"...";
+            String displayName = data.getName();
+            if (displayName.length()>4){
+                displayName=displayName.substring(0,4)+"...";
             }
             // 设置昵称
-            mMemberHeadTv.setText(getName);
+            mMemberHeadTv.setText(displayName);
 
             //头像 加载指定图片到imageView上
             Glide.with(mContext).load(data.getAvatarUrl()).error(R.mipmap.ic_launcher).into(mMemberHeadIv);

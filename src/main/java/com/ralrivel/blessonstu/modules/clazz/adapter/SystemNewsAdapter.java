@@ -448,21 +448,20 @@ public class SystemNewsAdapter extends AeduSwipeAdapter<SystemMessageVO.SystemnN
                         }
                         case EtextStudy: { //电子教材
                             JSONObject jsonObject = JSON.parseObject(data.getParamJson());
-                            // The value is sent under the key "trainActivityId" even though the
-                            // local name says train id.
-                            String trainId = jsonObject.getString("trainActivityId");
+                            // The value is sent under the key "trainActivityId".
+                            String trainActivityId = jsonObject.getString("trainActivityId");
                             Intent it = new Intent();
                             it.setClass(mContext, StudyDocumentActivity.class);
-                            it.putExtra("trainActivityId", trainId);
+                            it.putExtra("trainActivityId", trainActivityId);
                             mContext.startActivity(it);
                             break;
                         }
                         case VideoStudy: { //音视频
                             JSONObject jsonObject = JSON.parseObject(data.getParamJson());
-                            String trainId = jsonObject.getString("trainActivityId");
+                            String trainActivityId = jsonObject.getString("trainActivityId");
                             Intent it = new Intent();
                             it.setClass(mContext, StudyAudioAndVideoActivity.class);
-                            it.putExtra("trainActivityId", trainId);
+                            it.putExtra("trainActivityId", trainActivityId);
                             mContext.startActivity(it);
                             break;
                         }

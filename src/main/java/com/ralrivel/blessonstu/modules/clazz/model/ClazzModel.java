@@ -17,13 +17,11 @@ public class ClazzModel implements IClazzModel {
     public void thirdProgramList(Map map, CommonCallback<ThirdProgramListVO> callback) {
         // Service is fetched per call rather than cached, so nothing here is shared between
         // requests.
-        IClazzService service = ApiServiceManager.getService(IClazzService.class);
-        service.thirdProgramList(map).enqueue(callback);
+        ApiServiceManager.getService(IClazzService.class).thirdProgramList(map).enqueue(callback);
     }
 
     @Override
     public void thirdProgramDetail(Map map, CommonCallback<ThirdProgramDetailVO> callback) {
-        IClazzService service = ApiServiceManager.getService(IClazzService.class);
-        service.thirdProgramDetail(map).enqueue(callback);
+        ApiServiceManager.getService(IClazzService.class).thirdProgramDetail(map).enqueue(callback);
     }
 }

@@ -15,8 +15,7 @@ public class ClazzSystemDetailModel implements IClazzSystemDetailModel {
 
     @Override
     public void getSystemNews(Map<String, Object> map, CommonCallback<SystemMessageVO> callback) {
-        IClazzService service = ApiServiceManager.getService(IClazzService.class);
         // The map is sent as given, so callers decide the paging keys.
-        service.getSystemNew(map).enqueue(callback);
+        ApiServiceManager.getService(IClazzService.class).getSystemNew(map).enqueue(callback);
     }
 }

@@ -29,10 +29,10 @@ public class ClazzChatMembersListPresenter extends AeduBasePresenter<IClazzChatM
     }
 
     @Override
-    public void refreshPersonList(String hxId) {
+    public void refreshPersonList(String clazzId) {
         Map<String,String> map = new HashMap<>();
-        // The id arrives as hxId but is sent under the request key klassId.
-        map.put("klassId",hxId);
+        // The clazz id is sent under the request key klassId.
+        map.put("klassId",clazzId);
         getModel().refreshPersonList(map, new CommonCallback<PersonListVO>() {
 
             @Override

@@ -9,5 +9,5 @@ public interface IClazzChatMembersListPresenter extends IAeduMvpPresenter<IClazz
     /**
      * The given id is sent to the server as the klassId request parameter.
      */
-    void refreshPersonList(String hxId);
+    void refreshPersonList(String clazzId);
 }

@@ -18,7 +18,7 @@ public class ChatSingleService {
         mDaoSession = DaoSessionProvider.getDaoSession();
     }
 
-    public boolean insertStudent(ChatSingleBean chatSingleBean) {
+    public boolean insertChatSingle(ChatSingleBean chatSingleBean) {
         boolean flag;
         long insertResult = mDaoSession.insert(chatSingleBean);
         // greenDAO's insert returns the new row id, and only -1 is treated as a failed insert
@@ -33,7 +33,7 @@ public class ChatSingleService {
     }
 
 
-    public boolean uoDateStudent(ChatSingleBean chatSingleBean) {
+    public boolean updateChatSingle(ChatSingleBean chatSingleBean) {
         try {
             // Any exception from the update is swallowed and reported as false, so callers learn
             // only that it failed.

@@ -131,7 +131,7 @@ public class ClazzChatActivity extends BaseActivity<IClazzChatView, IClazzChatPr
      * Called when the system will no longer show the request dialog, so only the settings screen
      * can grant it.
      */
-    void showNeverAskForCamera() {
+    void showNeverAskForRecordAudio() {
         Toast.makeText(this, "应用没有【录音】权限，请到设置中将相关权限打开", Toast.LENGTH_LONG).show();
     }
     @Override

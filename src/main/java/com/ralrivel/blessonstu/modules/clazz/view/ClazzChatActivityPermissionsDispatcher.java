@@ -42,7 +42,7 @@ public final class ClazzChatActivityPermissionsDispatcher {
                 } else {
                     // After a denial, a false rationale flag means "never ask again" was chosen.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHECKRECORDAUDIO)) {
-                        target.showNeverAskForCamera();
+                        target.showNeverAskForRecordAudio();
                     } else {
                         target.showDenied();
                     }

@@ -182,18 +182,18 @@ public class ClazzChatInfoActivity extends BaseActivity<IClazzChatInfoView, ICla
     private void initData() {
         //将对方信息保存或更新到本地数据库中
         ChatSingleService mService = new ChatSingleService();
-        ChatSingleBean me = mService.queryByBuilder(chatId);
+        ChatSingleBean partnerRecord = mService.queryByBuilder(chatId);
         // A stored nickname equal to the literal "单人聊天" is treated as having no saved profile, so
         // a new bean with a null id is inserted.
-        if (me.getNickName().equals("单人聊天")) {
-            ChatSingleBean meNew = new ChatSingleBean(null, stuNickName, chatId, stuAvatar);
-            mService.insertStudent(meNew);
+        if (partnerRecord.getNickName().equals("单人聊天")) {
+            ChatSingleBean newRecord = new ChatSingleBean(null, stuNickName, chatId, stuAvatar);
+            mService.insertChatSingle(newRecord);
         } else {
-            // Updates only when the nickname or the avatar differs; reusing me.getId() makes the
+            // Updates only when the nickname or the avatar differs; reusing partnerRecord.getId() makes the
             // update target the existing row.
-            if ((!me.getNickName().equals(stuNickName) || (!me.getAvatarUrl().equals(stuAvatar)))) {
-                ChatSingleBean meNew1 = new ChatSingleBean(me.getId(), stuNickName, chatId, stuAvatar);
-                mService.uoDateStudent(meNew1);
+            if ((!partnerRecord.getNickName().equals(stuNickName) || (!partnerRecord.getAvatarUrl().equals(stuAvatar)))) {
+                ChatSingleBean updatedRecord = new ChatSingleBean(partnerRecord.getId(), stuNickName, chatId, stuAvatar);
+                mService.updateChatSingle(updatedRecord);
             }
         }
         // The group request runs when teacher is "2" or a grade name was passed. Otherwise the
@@ -259,9 +259,8 @@ public class ClazzChatInfoActivity extends BaseActivity<IClazzChatInfoView, ICla
     public void refresh(List<ClazzCircleVO.Group> list)
     {
         BLessonStuLoadingDialog.dismiss();
-        // datas and commonlist name the same new list, so adding to datas fills what the adapter
-        // reads.
-        ArrayList<ClazzCircleVO.Group> datas = commonlist = new ArrayList<>();
+        // commonlist gets a new list, and adding to it fills what the adapter reads.
+        commonlist = new ArrayList<>();
         //当前登录用户加入的环信群
         List<EMGroup> allGroups = EMClient.getInstance().groupManager().getAllGroups();
         // Each server group is kept once per matching joined-group id, in the order of the chat
@@ -273,7 +272,7 @@ public class ClazzChatInfoActivity extends BaseActivity<IClazzChatInfoView, ICla
             {
                 if (allGroups.get(i).getGroupId().equals(list.get(j).getGroupId()))
                 {//相同的是登录用户所在的班级
-                    datas.add(list.get(j));
+                    commonlist.add(list.get(j));
                 }
             }
         }

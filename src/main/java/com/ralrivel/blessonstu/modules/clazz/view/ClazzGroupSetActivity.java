@@ -51,7 +51,7 @@ public class ClazzGroupSetActivity extends BaseActivity<IClazzGroupSetView, ICla
     private String klassId;
     private String klassName;
     private String groupId;
-    private String teacherHeart;
+    private String teacherAvatarUrl;
 
     private SharedPreferences spNewsTip;
     private SharedPreferences spTop;
@@ -81,7 +81,7 @@ public class ClazzGroupSetActivity extends BaseActivity<IClazzGroupSetView, ICla
         // The group id comes from the "userId" extra and is the base of every preference key read
         // and written below.
         groupId = getIntent().getStringExtra("userId");
-        teacherHeart = getIntent().getStringExtra("teacher_header");
+        teacherAvatarUrl = getIntent().getStringExtra("teacher_header");
 
         initView();
     }
@@ -89,8 +89,8 @@ public class ClazzGroupSetActivity extends BaseActivity<IClazzGroupSetView, ICla
     private void initView() {
         // The avatar is loaded only when a header URL was passed; otherwise the layout's own image
         // stays.
-        if (teacherHeart != null) {
-            ImageUtil.loadWithDefaultDrawable(cIvAvtar, teacherHeart);
+        if (teacherAvatarUrl != null) {
+            ImageUtil.loadWithDefaultDrawable(cIvAvtar, teacherAvatarUrl);
         }
         mTvClazzName.setText(klassName);
         mTvClazzCount.setText(userCount + getString(R.string.clazz_group_set_people));

@@ -1,6 +1,6 @@
 /*
  * The view contract for the class screen: it receives advertisement entities to display and a
- * program id for detail.
+ * program detail url.
  */
 package com.ralrivel.blessonstu.modules.clazz.view;
 
@@ -12,5 +12,5 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IClazzView extends IAeduMvpView {
     void initData(List<AdvertisementEntity> list);
-    void programDetail(String programId);
+    void programDetail(String url);
 }

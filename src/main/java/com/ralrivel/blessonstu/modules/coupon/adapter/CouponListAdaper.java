@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.modules.coupon.entity.CouponListEntity;
 import com.ralrivel.blessonstu.modules.coupon.view.CouPonDetailsActivity;
+import com.ralrivel.blessonstu.modules.coupon.view.CouPonListActivity;
 import com.ralrivel.blessonstu.modules.takecourse.entity.ProductEntity;
 
 import java.util.List;
@@ -67,13 +68,13 @@ public class CouponListAdaper extends RecyclerView.Adapter<CouponListAdaper.View
 
         // Every branch sets both visibilities, so a recycled row takes the state of the current
         // type; with one type per adapter, all rows look the same.
-        if (couponType == 1) {
+        if (couponType == CouPonListActivity.COUPON_TYPE_WAITE_USED) {
             // 待使用
             holder.mRlCouponItemContainer.setBackgroundResource(R.mipmap.mine_coupon_waite_use);
             holder.mTvCouponLimit.setVisibility(View.GONE);
             // Coupons awaiting use show the use label in place of the minimum-spend line.
             holder.mTvCouponUse.setVisibility(View.VISIBLE);
-        } else if (couponType == 2) {
+        } else if (couponType == CouPonListActivity.COUPON_TYPE_HAS_USED) {
             // 已使用
             holder.mRlCouponItemContainer.setBackgroundResource(R.mipmap.mine_coupon_has_used);
             holder.mTvCouponLimit.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ public class CouponListAdaper extends RecyclerView.Adapter<CouponListAdaper.View
         holder.mRlCouponItemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (couponType == 1) {
+                if (couponType == CouPonListActivity.COUPON_TYPE_WAITE_USED) {
                     Intent intent = new Intent(mContext, CouPonDetailsActivity.class);
                     // position is the one captured at bind time, so it picks the coupon this row
                     // showed when it was bound.

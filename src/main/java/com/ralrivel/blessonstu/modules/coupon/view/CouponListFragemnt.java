@@ -53,14 +53,14 @@ public class CouponListFragemnt extends BaseFragment<ICouponListFragmentView, IC
 
 
 	/**
-	 * The cast requires param1 to be an ArrayList of Parcelable items, and any other List class
+	 * The cast requires couponList to be an ArrayList of Parcelable items, and any other List class
 	 * throws ClassCastException. A null list passes the cast and is later treated as empty.
 	 */
-	public static CouponListFragemnt newInstance(List<CouponListEntity.UnUseCouponListBean> param1, int couponType) {
+	public static CouponListFragemnt newInstance(List<CouponListEntity.UnUseCouponListBean> couponList, int couponType) {
 
 		CouponListFragemnt fragment = new CouponListFragemnt();
 		Bundle args = new Bundle();
-		args.putParcelableArrayList(COUPON_LIST_KEY, (ArrayList<? extends Parcelable>) param1);
+		args.putParcelableArrayList(COUPON_LIST_KEY, (ArrayList<? extends Parcelable>) couponList);
 		args.putInt(COUPON_TYPE_KEY, couponType);
 		fragment.setArguments(args);
 		return fragment;

@@ -189,7 +189,7 @@ public class InputCouponActivity extends BaseActivity<IInputCouponActivityView, 
                 intent.putExtra(IS_REFRESH_COUPON_LIST, isActiveSuc);
                 intent.putExtra(IS_SET_CURRENT_ITEM_0, true);
                 // The result code is 99 here, as on the back exits.
-                setResult(99, intent);
+                setResult(CouPonListActivity.ACTIVE_COUPON_RESULT_CODE, intent);
                 finish();
             }
         });
@@ -208,7 +208,7 @@ public class InputCouponActivity extends BaseActivity<IInputCouponActivityView, 
     public void onBackClicked() {
         Intent intent = new Intent();
         intent.putExtra(IS_REFRESH_COUPON_LIST, isActiveSuc);
-        setResult(99, intent);
+        setResult(CouPonListActivity.ACTIVE_COUPON_RESULT_CODE, intent);
         finish();
     }
 
@@ -237,7 +237,7 @@ public class InputCouponActivity extends BaseActivity<IInputCouponActivityView, 
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra(IS_REFRESH_COUPON_LIST, isActiveSuc);
-        setResult(99, intent);
+        setResult(CouPonListActivity.ACTIVE_COUPON_RESULT_CODE, intent);
         finish();
     }
 }

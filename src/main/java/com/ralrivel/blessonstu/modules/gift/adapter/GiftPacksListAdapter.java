@@ -127,12 +127,12 @@ public class GiftPacksListAdapter extends AeduSwipeAdapter<GiftListEntity.ListBe
                     } else
                         //4--视频
                         if (itemType == 4) {
-                            String path = body.getJsonString();
+                            String json = body.getJsonString();
                             //遍历json寻找videoPath路径
                             String videoPathUrlStr = null;
                             String videoName = null;
                             try {
-                                JSONObject jsonObject = new JSONObject(path);
+                                JSONObject jsonObject = new JSONObject(json);
                                 if (jsonObject.has("object")) {
                                     JSONObject object = jsonObject.getJSONObject("object");
                                     if (object.has("name")) {

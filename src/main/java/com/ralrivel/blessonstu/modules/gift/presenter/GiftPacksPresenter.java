@@ -41,10 +41,9 @@ public class GiftPacksPresenter extends AeduBasePresenter<IGiftPacksView, IGiftP
         getModel().requstGiftList(requestBody, new CommonCallback<GiftListEntity>() {
             @Override
             public void onResponse(Response<GiftListEntity> response) {
-                GiftListEntity giftListEntity = response.body();
                 // The body is passed on without a null check; the view receives whatever Retrofit
                 // parsed.
-                getView().getGiftListSucc(giftListEntity);
+                getView().getGiftListSucc(response.body());
             }
 
             @Override

@@ -228,11 +228,11 @@ public class GiftPacksActivity extends BaseActivity<IGiftPacksView, IGiftPacksPr
         } else {
             mSwipeToLoadLayout.setLoadingMore(false);
             // 去掉已在列表中的条目
-            for (GiftListEntity.ListBean mylist : myGiftlist) {
+            for (GiftListEntity.ListBean shownGift : myGiftlist) {
                 Iterator<GiftListEntity.ListBean> iterator = giftListEntity.getList().iterator();
                 while (iterator.hasNext()) {
-                    GiftListEntity.ListBean newlist = iterator.next();
-                    if (mylist.getId().equals(newlist.getId())) {
+                    GiftListEntity.ListBean newGift = iterator.next();
+                    if (shownGift.getId().equals(newGift.getId())) {
                         iterator.remove();
                     }
                 }

@@ -35,7 +35,7 @@ public class GiftPacksDialog {
         return instance;
     }
 
-    public GiftPacksDialog show(Activity activity, List<String> author, View parent, boolean isSuccess,boolean isDismiss) {
+    public GiftPacksDialog show(Activity activity, List<String> itemNames, View parent, boolean showGiftPoint,boolean showCouponPoint) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View popView = inflater.inflate(R.layout.pop_gift_packs, null, true);
         RecyclerView recyclerView = popView.findViewById(R.id.rv_gift_details);
@@ -45,7 +45,7 @@ public class GiftPacksDialog {
         if (mGiftPop != null && mGiftPop.isShowing()) {
             mGiftPop.dismiss();
         }
-        GiftDetailAdapter adapter = new GiftDetailAdapter(activity,author);
+        GiftDetailAdapter adapter = new GiftDetailAdapter(activity,itemNames);
         recyclerView.setAdapter(adapter);
         // The true focusable flag and the background set below let an outside touch or the back
         // key close the popup.

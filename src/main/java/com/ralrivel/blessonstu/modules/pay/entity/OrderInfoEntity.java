@@ -45,10 +45,10 @@ public class OrderInfoEntity {
     }
 
     /**
-     * The parameter name differs from the field, but the value is stored as the order type.
+     * Stores the order type.
      */
-    public void setOrderType(String freeId) {
-        this.orderType = freeId;
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
     }
 
     public String getCreateTime() {

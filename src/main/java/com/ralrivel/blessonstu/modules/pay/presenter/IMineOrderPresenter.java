@@ -13,7 +13,7 @@ import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
 public interface IMineOrderPresenter extends IAeduMvpPresenter<IMineOrderView, IMineOrderModel> {
     void requestMineOrderList(int pageNo, int pageSize,int totalCount);
 
-    void orderConfirm(String val);
+    void orderConfirm(String orderId);
 
     void listOrder(Map map);
 

@@ -8,14 +8,14 @@ import java.util.Map;
 import net.ralrivel.aedu.mvp.IAeduMvpPresenter;
 
 /**
- * Presenter for the pay success screen; calls take a product id.
+ * Presenter for the pay success screen; calls take an order id.
  */
 public interface IPaySuccessPresenter extends IAeduMvpPresenter<IPaySuccessView, IPaySuccessModel> {
     void copyWXNetDataBuriedPoint(Map map);
 
     //判断oem学习中心产品是否已经填写了地址信息
-    void isCompleteOemProduct(String productId);
+    void isCompleteOemProduct(String orderId);
 
-    void getSt(String productId);
+    void getSt(String orderId);
 
 }

@@ -67,8 +67,7 @@ public class PayExistedOrderPresenter extends AeduBasePresenter<IPayExistedOrder
 			public void onResponse(Response<CancleReasonsVO> response) {
 				// Reads the body without a null check, so an empty body fails here before the view
 				// is called.
-				CancleReasonsVO listVo = response.body();
-				getView().listCannelOrderReasons(listVo.getCannelOrderReasons());
+				getView().listCannelOrderReasons(response.body().getCannelOrderReasons());
 			}
 		});
 	}

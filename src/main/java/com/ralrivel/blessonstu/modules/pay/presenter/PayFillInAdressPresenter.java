@@ -54,8 +54,7 @@ public class PayFillInAdressPresenter extends AeduBasePresenter<IPayFillInAdress
 			public void onResponse(Response<PayInitialAddressVO> response) {
 				// The body goes to the view unchanged, so the view must cope with whatever the
 				// server returns.
-				PayInitialAddressVO addressVO = response.body();
-				getView().onSetInitialAddress(addressVO);
+				getView().onSetInitialAddress(response.body());
 			}
 		});
 	}

@@ -40,9 +40,8 @@ public class PayInfoPresenter extends AeduBasePresenter<IPayInfoView, IPayInfoMo
 		getModel().getPayInfo(map, new CommonCallback<PayInfoVO>() {
 			@Override
 			public void onResponse(Response<PayInfoVO> response) {
-				// The body is read but never passed to the view, so this request has no visible
+				// The body is never passed to the view, so this request has no visible
 				// effect.
-				PayInfoVO vo = response.body();
 			}
 		});
 	}
@@ -90,8 +89,7 @@ public class PayInfoPresenter extends AeduBasePresenter<IPayInfoView, IPayInfoMo
 			public void onResponse(Response<ResponseJsonString> response) {
 				// The raw JSON string from the pay center goes to the view as the WeChat order
 				// info without parsing.
-				String json = response.body().getJsonString();
-				getView().onSetWechatOrderInfo(json);
+				getView().onSetWechatOrderInfo(response.body().getJsonString());
 			}
 
 			@Override

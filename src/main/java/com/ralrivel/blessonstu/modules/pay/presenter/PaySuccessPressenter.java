@@ -83,8 +83,7 @@ public class PaySuccessPressenter extends AeduBasePresenter<IPaySuccessView, IPa
 		getModel().getSt(map, new CommonCallback<GetStVO>() {
 			@Override
 			public void onResponse(Response<GetStVO> response) {
-				GetStVO vo = response.body();
-				getView().getSt(vo.getSt());
+				getView().getSt(response.body().getSt());
 			}
 		});
 	}

@@ -35,6 +35,7 @@ import com.ralrivel.blessonstu.BLessonStuApp;
 import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.modules.consult.view.ConsultActivity;
+import com.ralrivel.blessonstu.modules.pay.constant.PayConstant;
 import com.ralrivel.blessonstu.modules.pay.entity.CouponEntity;
 import com.ralrivel.blessonstu.modules.pay.presenter.IPayCreateOrderPresenter;
 import com.ralrivel.blessonstu.modules.pay.presenter.PayCreateOrderPresenter;
@@ -490,14 +491,13 @@ public class CreateOrderActivity extends BaseActivity<IPayCreateOrderView, IPayC
             mIvPayInfoAdress.setVisibility(View.VISIBLE);
             mTvPayInfoAdress.setVisibility(View.VISIBLE);
             mIvPayHasfillInAdress.setVisibility(View.VISIBLE);
-            Intent i = data;
-            mTvPayInfoName.setText(i.getStringExtra("receiverName"));
-            mTvPayInfoPhoneNumber.setText(i.getStringExtra("receiverNumber"));
-            mTvPayInfoAdress.setText(i.getStringExtra("areaName") + i.getStringExtra("detailAddress"));
+            mTvPayInfoName.setText(data.getStringExtra("receiverName"));
+            mTvPayInfoPhoneNumber.setText(data.getStringExtra("receiverNumber"));
+            mTvPayInfoAdress.setText(data.getStringExtra("areaName") + data.getStringExtra("detailAddress"));
 
             isHasAddress = true;
-        } else if (requestCode == 8193 && resultCode == 8194) { //关闭订单
-            setResult(8194);
+        } else if (requestCode == PayConstant.PURCHASE_COURSE_REQUEST_COOD && resultCode == PayConstant.PURCHASE_COURSE_RESULT_COOD) { //关闭订单
+            setResult(PayConstant.PURCHASE_COURSE_RESULT_COOD);
             finish();
         }
     }

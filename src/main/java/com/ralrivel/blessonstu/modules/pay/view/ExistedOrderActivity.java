@@ -39,6 +39,7 @@ import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.base.SimpleWebActivity;
 import com.ralrivel.blessonstu.common.CommonCallback;
 import com.ralrivel.blessonstu.modules.consult.view.ConsultActivity;
+import com.ralrivel.blessonstu.modules.pay.constant.PayConstant;
 import com.ralrivel.blessonstu.modules.pay.entity.CannelOrderReason;
 import com.ralrivel.blessonstu.modules.pay.presenter.IPayExistedOrderPresenter;
 import com.ralrivel.blessonstu.modules.pay.presenter.PayExistedOrderPresenter;
@@ -347,7 +348,7 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
                 @Override
                 public void onResponse(Response<CourseRelationVo> response) {
 
-                    final CourseRelationVo courseRelationVo = (CourseRelationVo) response.body();
+                    final CourseRelationVo courseRelationVo = response.body();
                     if (null != courseRelationVo && null != courseRelationVo.getList() && (!courseRelationVo.getList().isEmpty())) {
                         mLikeLl.setVisibility(View.VISIBLE);
                         // The adapter holds the final courseRelationVo and reads its list on every
@@ -544,8 +545,7 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
                         ApiServiceManager.getService(IPayService.class).getSt(params).enqueue(new CommonCallback<GetStVO>() {
                             @Override
                             public void onResponse(Response<GetStVO> response) {
-                                GetStVO getStVO = (GetStVO) response.body();
-                                String st = getStVO.getSt();
+                                String st = response.body().getSt();
                                 if (1 == purchaseVo.getIsCompleteOem()) {
                                     String url = "https://learn.example/megrezwap/login/commonMegrezCasLogin.do?st=" + st;
                                     url += "&isShowClose=1";
@@ -731,9 +731,9 @@ public class ExistedOrderActivity extends BaseActivity<IPayExistedOrderView, IPa
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 8193 is handled, and both branches close this screen. Result 8194 is
         // passed through as 8194; any other result, for example 0, is reported back as 8193.
-        if (requestCode == 8193) {
-            if (resultCode == 8194) {
-                setResult(8194);
+        if (requestCode == PayConstant.PURCHASE_COURSE_REQUEST_COOD) {
+            if (resultCode == PayConstant.PURCHASE_COURSE_RESULT_COOD) {
+                setResult(PayConstant.PURCHASE_COURSE_RESULT_COOD);
                 finish();
             } else {
                 setResult(requestCode);

@@ -34,6 +34,6 @@ public interface IMineOrderView extends IAeduMvpView {
 
 	void getDetailSucc(ProductTrainDetailVO vo);
 
-	void oemTimeout(String msg);
+	void oemTimeout(String orderId);
 
 }

@@ -8,9 +8,9 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 public interface IPayCreateOrderView extends IAeduMvpView {
 
 	/**
-	 * Gets the amount plus both the order number and the order id.
+	 * Gets the amount to pay plus the order id and the order time.
 	 */
-	void confirmOrderSucc(double xfMoney, String orderNo, String orderId);
+	void confirmOrderSucc(double payMoney, String orderId, String orderTime);
 
 	void dismissLoading();
 }

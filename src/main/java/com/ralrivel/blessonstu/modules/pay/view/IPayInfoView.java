@@ -4,9 +4,9 @@ import net.ralrivel.aedu.mvp.IAeduMvpView;
 
 public interface IPayInfoView extends IAeduMvpView {
 	/**
-	 * The coupon list arrives as a string, not parsed, together with a flag for multiple coupons.
+	 * Passes the payment params, the cedupay flag and the pay info string.
 	 */
-	void onSetCdata(String status,boolean isMultiCoupon,String couponList);
+	void onSetCdata(String paymentParams,boolean cedupay,String payInfo);
 
 	void onSetWechatOrderInfo(String payInfo);
 

@@ -9,9 +9,9 @@ public interface IPaySuccessView extends IAeduMvpView {
 	void onFail();
 
 	/**
-	 * Reports a completed product as a pair of type and id.
+	 * Reports whether the order is an OEM card and whether its OEM information is complete.
 	 */
-	void isCompleteOemProduct(int productType,int productId);
+	void isCompleteOemProduct(int isOemCard,int isCompleteOem);
 
 	/**
 	 * Hands the view an st value for its own use.

@@ -381,7 +381,7 @@ public class PayFillInAdressActivity extends BaseActivity<IPayFillInAdressView, 
         intent.putExtra("areaName",areaName);
         intent.putExtra("detailAddress",mEtPayDetailedAddres.getText().toString());
         // The caller receives these extras under result code 99.
-        setResult(99,intent);
+        setResult(CreateOrderActivity.ADDRESS_RESULT_CODE,intent);
 
         ToastUtil.show("修改成功");
         finish();

@@ -36,6 +36,7 @@ import com.ralrivel.blessonstu.R;
 import com.ralrivel.blessonstu.base.BaseActivity;
 import com.ralrivel.blessonstu.base.SimpleWebActivity;
 import com.ralrivel.blessonstu.common.CommonCallback;
+import com.ralrivel.blessonstu.modules.pay.constant.PayConstant;
 import com.ralrivel.blessonstu.modules.pay.presenter.IPaySuccessPresenter;
 import com.ralrivel.blessonstu.modules.pay.presenter.PaySuccessPressenter;
 import com.ralrivel.blessonstu.modules.pay.service.IPayService;
@@ -231,7 +232,7 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
             case R.id.view_pay_successBack:
                 // Same result code as onBackPressed, so the caller sees the same result whichever
                 // way the screen is left.
-                setResult(8194);
+                setResult(PayConstant.PURCHASE_COURSE_RESULT_COOD);
                 finish();
                 break;
             case R.id.tv_pay_copyWx:
@@ -267,7 +268,7 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
 
     @Override
     public void onBackPressed() {
-        setResult(8194);
+        setResult(PayConstant.PURCHASE_COURSE_RESULT_COOD);
         finish();
     }
 
@@ -299,10 +300,10 @@ public class PaySuccessActivity extends BaseActivity<IPaySuccessView, IPaySucces
     }
 
     @Override
-    public void isCompleteOemProduct(int status, int gradeId) {
-        // Only status 1 with gradeId 2 goes on to request st for this order; every other
+    public void isCompleteOemProduct(int isOemCard, int isCompleteOem) {
+        // Only isOemCard 1 with isCompleteOem 2 goes on to request st for this order; every other
         // combination does nothing.
-        if (1 == status && 2 == gradeId) {
+        if (1 == isOemCard && 2 == isCompleteOem) {
             getPresenter().getSt(orderId);
         }
     }
