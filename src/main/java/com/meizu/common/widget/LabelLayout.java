@@ -180,8 +180,8 @@ public class LabelLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int width = getWidth();
         final int height = getHeight();
+        final int innerWidth = width - getPaddingLeft() - getPaddingRight();
         int i;
-        int line;
 
         mLines.clear();
         mLineHeights.clear();
@@ -214,12 +214,12 @@ public class LabelLayout extends ViewGroup {
                 final int oh = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
                 // Wrapping here is checked against the inner width, the same width that onMeasure
                 // uses.
-                if (lineWidth + ow > width - getPaddingLeft() - getPaddingRight()) {
+                if (lineWidth + ow > innerWidth) {
                     mLineHeights.add(totalHeight);
                     mLines.add(openLineViews);
                     // This is the left offset of the line being closed. Example: inner width 300, line
                     // uses 200, centered gives 0.5 * 100 = 50 plus the left padding.
-                    mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - lineWidth)) + getPaddingLeft());
+                    mLineMargins.add((int) (widthDelta * (innerWidth - lineWidth)) + getPaddingLeft());
                     contentHeight += totalHeight;
                     totalHeight = 0;
                     lineWidth = 0;
@@ -234,7 +234,7 @@ public class LabelLayout extends ViewGroup {
         // is GONE.
         mLineHeights.add(totalHeight);
         mLines.add(openLineViews);
-        mLineMargins.add((int) (widthDelta * (width - getPaddingLeft() - getPaddingRight() - lineWidth)) + getPaddingLeft());
+        mLineMargins.add((int) (widthDelta * (innerWidth - lineWidth)) + getPaddingLeft());
         contentHeight += totalHeight;
 
         // contentHeight includes the top padding but not the bottom padding. Example: height 400,
@@ -254,8 +254,7 @@ public class LabelLayout extends ViewGroup {
         int lineCount = mLines.size();
         int y = getPaddingTop();
 
-        for (i = 0; i < lineCount; i++) {
-            line = i;
+        for (int line = 0; line < lineCount; line++) {
             int lineHeight = mLineHeights.get(line);
             List<View> lineViews = mLines.get(line);
             int horizontalMargin = mLineMargins.get(line);
@@ -277,11 +276,10 @@ public class LabelLayout extends ViewGroup {
                 if (lp.height == LayoutParams.MATCH_PARENT) {
                     int childWidthSpec;
                     if (lp.width == LayoutParams.MATCH_PARENT) {
-                        childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight()
-                                - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY);
+                        childWidthSpec = MeasureSpec.makeMeasureSpec(innerWidth - lp.leftMargin - lp.rightMargin,
+                                MeasureSpec.EXACTLY);
                     } else if (lp.width < 0) {
-                        childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(),
-                                MeasureSpec.AT_MOST);
+                        childWidthSpec = MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.AT_MOST);
                     } else {
                         childWidthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
                     }
