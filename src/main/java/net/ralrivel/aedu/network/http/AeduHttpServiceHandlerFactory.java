@@ -76,8 +76,8 @@ class AeduHttpServiceHandlerFactory {
                     final String body;
                     try {
                         body = response.body() == null ? null : response.body().string();
-                    } catch (final IOException e) {
-                        mainHandler.post(() -> callback.onError(e));
+                    } catch (IOException e) {
+                        onFailure(call, e);
                         return;
                     }
                     final Map<String, List<String>> headers = response.headers().toMultimap();
