@@ -46,12 +46,10 @@ import net.ralrivel.aedu.utils.AeduPreferenceUtils;
         @Override
         public void run() {
             try {
-                // Without parental settings this tick does nothing, but the next tick is still
-                // scheduled so that settings set later are applied.
-                if (BLessonContext.getInstance().getLoginInfo().getParental() == null) {
-                    handler.postDelayed(this, 60*1000);
+                // Without parental settings this tick does nothing; the next tick is still
+                // scheduled (finally below), so that settings set later are applied.
+                if (BLessonContext.getInstance().getLoginInfo().getParental() == null)
                     return;
-                }
 
                 if (1 == BLessonContext.getInstance().getLoginInfo().getParental().getLearningStatus() && !BLessonContext.getInstance().getLoginInfo().getParental().isAlreadyTipTime()) {
                     //   开启状态  时间在晚上23点-早上5点
@@ -94,9 +92,10 @@ import net.ralrivel.aedu.utils.AeduPreferenceUtils;
                 }
             }catch(Exception e){
 
-            }
+            } finally {
 //            60秒执行一次
-            handler.postDelayed(this, 60*1000);
+                handler.postDelayed(this, 60*1000);
+            }
         }
     };
 
