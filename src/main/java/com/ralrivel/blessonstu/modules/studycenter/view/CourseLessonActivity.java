@@ -226,6 +226,8 @@ public class CourseLessonActivity extends SimpleBaseActivity {
 
             if (showActivityGroup) {
                 List<UserTrainTopicGroupEntity> mobileActivityGroupVOList = currentTopic.getMobileActivityGroupVOList();
+                // Clears the buttons left in this recycled row by an earlier binding before
+                // adding the current ones, if any.
                 holder.mActivityGroupLl.removeAllViews();
                 if (mobileActivityGroupVOList != null && !mobileActivityGroupVOList.isEmpty()) {
 
@@ -240,9 +242,6 @@ public class CourseLessonActivity extends SimpleBaseActivity {
                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
                     layoutParams2.setMargins(Res.getDimensionPixelSize(R.dimen.dp28), 0, 0, 0);
 
-                    // Clears the buttons left in this recycled row by an earlier binding before
-                    // adding the current ones.
-                    holder.mActivityGroupLl.removeAllViews();
                     for (int i = 0; i < mobileActivityGroupVOList.size(); i++) {
                         final UserTrainTopicGroupEntity entity = mobileActivityGroupVOList.get(i);
                         ActivityGroupView activityGroupView = new ActivityGroupView(CourseLessonActivity.this.mInstance);
