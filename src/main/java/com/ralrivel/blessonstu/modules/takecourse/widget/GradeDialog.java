@@ -108,14 +108,10 @@ public class GradeDialog {
     }
 
     /**
-     * Notifies first, then clears the listener, then closes, so the popup's dismiss listener and a
-     * second dismiss do not report twice. Assumes show has run; otherwise mGradePop is null.
+     * Closes the popup; its dismiss listener reports onDialogDismiss once and clears the listener.
+     * Assumes show has run; otherwise mGradePop is null.
      */
     private void dismiss() {
-        if (onGradeDialogEventListener != null) {
-            onGradeDialogEventListener.onDialogDismiss();
-        }
-        onGradeDialogEventListener = null;
         mGradePop.dismiss();
     }
 

@@ -117,14 +117,9 @@ public class GradeNewDialog {
     }
 
     /**
-     * Notifies, clears the listener so a repeat dismiss does not report twice, then closes.
-     * Requires show to have run first.
+     * Closes the popup; its dismiss listener reports onDialogDismiss once and clears the listener.
      */
     private void dismiss() {
-        if (onGradeDialogEventListener != null) {
-            onGradeDialogEventListener.onDialogDismiss();
-        }
-        onGradeDialogEventListener = null;
         if (mGradePop != null) {
             mGradePop.dismiss();
         }
