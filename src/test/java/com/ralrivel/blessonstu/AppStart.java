@@ -138,7 +138,7 @@ public class AppStart {
             SplashActivity again = start.get();
             controllers.put(again, start);
             show(again);
-            await("privacy version", () -> backend.hits("common/secretVersion.do") == 1 && shadowOf(again).peekNextStartedActivity() != null);
+            await("privacy version", () -> backend.hits("common/secretVersion.do") == 1);
             grantRequestedPermissions(again, 0X7003);
             Activity introAgain = next(again);
             next(introAgain);

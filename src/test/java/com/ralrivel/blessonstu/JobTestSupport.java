@@ -118,8 +118,9 @@ public final class JobTestSupport {
         return (T) Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The permission request that the activity made, answered by the user's grant. */
+    /** The permission request that the activity made (waited for), answered by the user's grant. */
     public static void grantRequestedPermissions(Activity activity, int requestCode) {
+        await("permission request", () -> shadowOf(activity).peekNextStartedActivity() != null);
         String[] permissions = shadowOf(activity).getNextStartedActivity()
                 .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);

@@ -67,7 +67,7 @@ public class J01LaunchTest {
         // the next start: consent kept, signed in by the stored session, no dialog
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1 && shadowOf(again).peekNextStartedActivity() != null);
+        await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1);
         grantRequestedPermissions(again, 0X7003);
         awaitStarted(again, IntroduceActivity.class);
         assertEquals(1, backend.hits("login/loginWithSession.do"));
@@ -81,7 +81,7 @@ public class J01LaunchTest {
         awaitStarted(firstStart(), IntroduceActivity.class);
         JobTestSupport.signIn();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1 && shadowOf(again).peekNextStartedActivity() != null);
+        await("secretVersion", () -> backend.hits("common/secretVersion.do") == 1);
         grantRequestedPermissions(again, 0X7003);
         await("version check", () -> backend.hits("mobile/checkupdate/getMaxVersionFromCatch.do") == 2);
         backend.stop();
