@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -67,6 +68,18 @@ public final class JobTestSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a bridge method as a page's script does, on a thread of its own; what it throws fails the test. */
+    public static void fromPage(Runnable call) throws InterruptedException {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread page = new Thread(call);
+        page.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        page.start();
+        page.join();
+        if (failure.get() != null) {
+            throw new AssertionError(failure.get());
         }
     }
 

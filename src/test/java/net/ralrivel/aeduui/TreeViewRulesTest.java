@@ -76,6 +76,13 @@ public class TreeViewRulesTest {
         assertEquals(false, elements.get(2).isChecked());
     }
 
+    @Test
+    public void aDefaultSelectionOfAnUnknownIdSelectsNothing() {
+        adapter.setDefaultSelecteElement("none");
+        assertEquals(null, adapter.getSelementTreeElements());
+        assertEquals("[数学, 第一章集合, 第二章函数, 语文, 第一单元]", titles());
+    }
+
     private void clickRow(int position) {
         adapter.getView(position, null, list).findViewById(R.id.ll_item_weikelib_section_treeview_container).performClick();
     }

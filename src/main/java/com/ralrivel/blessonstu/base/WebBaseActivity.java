@@ -31,6 +31,7 @@ import com.ralrivel.blessonstu.utils.GsonUtil;
 import com.ralrivel.blessonstu.utils.ToastUtil;
 import com.ralrivel.blessonstu.widget.BLessonStuLoadingDialog;
 import com.ralrivel.http.ApiServiceManager;
+import com.ralrivel.http.CrystalRetrofitFactory;
 import com.ralrivel.http.ResponseJsonString;
 import com.google.common.reflect.TypeToken;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -47,6 +48,7 @@ import net.ralrivel.aedu.utils.LogUtils;
 
 import org.json.JSONObject;
 
+import okhttp3.HttpUrl;
 import permissions.dispatcher.PermissionUtils;
 
 import retrofit2.Response;
@@ -219,11 +221,21 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
     /*******************************javascript需要调用的方法*****************************************/
     @JavascriptInterface
     public void showLoadingDialog(){
-        BLessonStuLoadingDialog.show(this);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BLessonStuLoadingDialog.show(WebBaseActivity.this);
+            }
+        });
     }
     @JavascriptInterface
     public void hideLoadingDialog(){
-        BLessonStuLoadingDialog.dismiss();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BLessonStuLoadingDialog.dismiss();
+            }
+        });
     }
     /**
      * 功能描述：是否可以返回网页
@@ -322,6 +334,12 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
 
     @JavascriptInterface
     public final void post(final int which, String url, String params, final String callback) {
+        // the request carries the session, so a page reaches the app's own server only
+        HttpUrl base = CrystalRetrofitFactory.getRetrofit().baseUrl();
+        HttpUrl target = base.resolve(url);
+        if (target == null || !target.toString().startsWith(base.toString())) {
+            return;
+        }
         post(url, (Map<String, String>) GsonUtil.fromJson(params, new TypeToken<Map<String, String>>() {
         }.getType()), new CommonCallback<ResponseJsonString>(){
             @Override
@@ -420,64 +438,79 @@ public abstract class WebBaseActivity<V extends IAeduMvpView, P extends IAeduMvp
                 "}");
     }
     @JavascriptInterface
-    public final void toast(String message){
+    public final void toast(final String message){
         LogUtils.d("toast " + message);
-        ToastUtil.show(message);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.show(message);
+            }
+        });
     }
     @JavascriptInterface
-    public final void alert(String message, int dismissTime, final String callback){
+    public final void alert(final String message, final int dismissTime, final String callback){
         LogUtils.d("alert " + message);
-        DialogUtil.showAlertDialog(this, message, dismissTime*1000, new DialogInterface.OnDismissListener() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                runOnUiThread(new Runnable() {
+            public void run() {
+                DialogUtil.showAlertDialog(WebBaseActivity.this, message, dismissTime*1000, new DialogInterface.OnDismissListener() {
                     @Override
-                    public void run() {
-                        String[] callbackPair = getCallback(callback);
-                        String function = callbackPair[0];
-                        String body = callbackPair[1];
-                        body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s();", function, body, function);
-                        mWebView.loadUrl(body);
+                    public void onDismiss(DialogInterface dialog) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String[] callbackPair = getCallback(callback);
+                                String function = callbackPair[0];
+                                String body = callbackPair[1];
+                                body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s();", function, body, function);
+                                mWebView.loadUrl(body);
+                            }
+                        });
                     }
                 });
             }
         });
     }
     @JavascriptInterface
-    public final void confirm(String message, final String callback){
+    public final void confirm(final String message, final String callback){
         LogUtils.d("confirm " + message);
-        DialogUtil.showConfirmDialog(this, message, getString(R.string.cancel), getString(R.string.confirm), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtil.showConfirmDialog(WebBaseActivity.this, message, getString(R.string.cancel), getString(R.string.confirm), new View.OnClickListener() {
                             @Override
-                            public void run() {
-                                String[] callbackPair = getCallback(callback);
-                                String function = callbackPair[0];
-                                String body = callbackPair[1];
-                                body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s(%d);", function, body, function, 0);
-                                mWebView.loadUrl(body);
-                                DialogUtil.hideConfirmDialog();
+                            public void onClick(View v) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        String[] callbackPair = getCallback(callback);
+                                        String function = callbackPair[0];
+                                        String body = callbackPair[1];
+                                        body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s(%d);", function, body, function, 0);
+                                        mWebView.loadUrl(body);
+                                        DialogUtil.hideConfirmDialog();
+                                    }
+                                });
+                            }
+                        }
+                        , new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        String[] callbackPair = getCallback(callback);
+                                        String function = callbackPair[0];
+                                        String body = callbackPair[1];
+                                        body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s(%d);", function, body, function, 1);
+                                        mWebView.loadUrl(body);
+                                        DialogUtil.hideConfirmDialog();
+                                    }
+                                });
                             }
                         });
-                    }
-                }
-                , new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                String[] callbackPair = getCallback(callback);
-                                String function = callbackPair[0];
-                                String body = callbackPair[1];
-                                body = String.format(Locale.getDefault(), "javascript:var %s=%s;%s(%d);", function, body, function, 1);
-                                mWebView.loadUrl(body);
-                                DialogUtil.hideConfirmDialog();
-                            }
-                        });
-                    }
-                });
+            }
+        });
     }
 
     @JavascriptInterface

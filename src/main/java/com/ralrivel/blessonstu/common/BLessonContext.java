@@ -174,8 +174,7 @@ public class BLessonContext {
     }
 
     /**
-     * Returns true both when no names are stored and when the name is in the list, so true does
-     * not mean first login only.
+     * Returns true when no names are stored or the name is not in the list.
      */
     public boolean isFirstLogin(String userName) {
         String userNames = mCrystalContextSharedPreferences.getString("userNames", null);
@@ -184,7 +183,7 @@ public class BLessonContext {
         } else {
             List<String> nameArr = GsonUtil.fromJson(userNames, new TypeToken<List<String>>() {
             }.getType());
-            return nameArr.contains(userName);//之前登录过返回 true
+            return !nameArr.contains(userName);//之前登录过返回 false
         }
     }
 

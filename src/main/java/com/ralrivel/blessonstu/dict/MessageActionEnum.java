@@ -48,7 +48,7 @@ public enum  MessageActionEnum {
         return label;
     }
 
-    public static MessageActionEnum parse(int code) {
+    public static MessageActionEnum parse(String code) {
         return _cache.get(code);
     }
 

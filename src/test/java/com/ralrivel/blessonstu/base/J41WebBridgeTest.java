@@ -1,6 +1,7 @@
 package com.ralrivel.blessonstu.base;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.fromPage;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.ralrivel.blessonstu.JobTestSupport;
 import com.ralrivel.blessonstu.R;
@@ -70,13 +72,23 @@ public class J41WebBridgeTest {
     }
 
     @Test
-    public void uploadUrlConfirmAndScreens() {
+    public void aPostToAnotherServerIsNotSent() {
+        String before = page.lastScript();
+        web.post(5, "http://localhost:18765/mobile/exam/getExamInfo.do", "{\"trainActivityId\":\"TA-EXAM-01\"}", "elsewhere");
+        web.post(3, "mobile/exam/getExamInfo.do", "{\"trainActivityId\":\"TA-EXAM-01\"}", CALLBACK);
+        page.awaitCallback(before, CALLBACK);
+        assertEquals(1, backend.hits("mobile/exam/getExamInfo.do"));
+    }
+
+    @Test
+    public void uploadUrlConfirmAndScreens() throws Exception {
         web.getUploadUrl("setUploadUrl");
         assertTrue(page.lastScript().endsWith("('" + web.getString(R.string.web_upload_url) + "');"));
         web.getImagePrefix("setImagePrefix");
         assertTrue(page.lastScript().endsWith("('http://127.0.0.1:18765/files/images/');"));
 
-        web.confirm("确定离开吗？", "leave");
+        fromPage(() -> web.confirm("确定离开吗？", "leave"));
+        shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm_right_button));
         assertTrue(page.lastScript().matches("javascript:var (fun_\\d+)=leave;\\1\\(1\\);"));
 

@@ -96,7 +96,12 @@ public class PracticeDoActivity extends WebBaseActivity<IPracticeDoView, IPracti
      */
     @JavascriptInterface
     public void paperHasDone() {
-        queryAnalyze();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                queryAnalyze();
+            }
+        });
     }
 
     /**

@@ -57,7 +57,12 @@ public class HDCourseAdvertisementActivity extends MediaWebBaseActivity<IAeduMvp
 
     @JavascriptInterface
     public void goAlert(){
-        LoginDialog.show(this, mContentContainerRl);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoginDialog.show(HDCourseAdvertisementActivity.this, mContentContainerRl);
+            }
+        });
     }
 
     /**

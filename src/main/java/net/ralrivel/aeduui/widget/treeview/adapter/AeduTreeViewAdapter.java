@@ -210,12 +210,14 @@ public abstract class  AeduTreeViewAdapter extends BaseAdapter implements AbsLis
      */
     public void setDefaultSelecteElement(String id){
         AeduTreeViewElement element = null;
-        // Keeps the last case-insensitive id match; if none matches, element stays null and the
-        // next line throws.
+        // Keeps the last case-insensitive id match; if none matches, nothing is selected.
         for(AeduTreeViewElement e : treeElements){
             if(!TextUtils.isEmpty(e.getId()) && e.getId().equalsIgnoreCase(id)){
                 element = e;
             }
+        }
+        if (element == null) {
+            return;
         }
         element.setChecked(true);
         if(null == tempSelectElements){

@@ -1,6 +1,7 @@
 package com.ralrivel.blessonstu.modules.practice.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.fromPage;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,13 @@ public class J24PracticeTest {
         tap(result, R.id.teacher_comment_rl);
         TeacherCommentActivity comment = startNext(TeacherCommentActivity.class);
         assertEquals("计算要细心，继续保持！", text(comment, R.id.comment_content_tv));
+    }
+
+    @Test
+    public void aPaperThePageReportsDoneWithoutAScoreWaitsOnTheDonePage() throws Exception {
+        ExamPage page = startPaper();
+        fromPage(((PracticeDoActivity) page.activity())::paperHasDone);
+        nextScreen(PracticeDoneActivity.class);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrivel.blessonstu.modules.takecourse.view;
 
 import static com.ralrivel.blessonstu.JobTestSupport.await;
+import static com.ralrivel.blessonstu.JobTestSupport.fromPage;
 import static com.ralrivel.blessonstu.JobTestSupport.startNext;
 import static com.ralrivel.blessonstu.JobTestSupport.tap;
 import static com.ralrivel.blessonstu.modules.takecourse.view.J11CourseHomeTest.openTakeCourseTab;
@@ -90,6 +91,15 @@ public class J14TrailCoursesTest {
         HDCourseAdvertisementActivity ad = Robolectric.buildActivity(HDCourseAdvertisementActivity.class, new Intent(RuntimeEnvironment.getApplication(), HDCourseAdvertisementActivity.class)
                 .putExtra("KEY_URL", "http://127.0.0.1:18765/static/hd.html")).create().get();
         assertEquals("http://127.0.0.1:18765/static/hd.html", url(ad.findViewById(R.id.wv_web_base_content)));
+    }
+
+    @Test
+    public void theAdPageOpensTheLoginPromptFromItsScript() throws Exception {
+        HDCourseAdvertisementActivity ad = Robolectric.buildActivity(HDCourseAdvertisementActivity.class, new Intent(RuntimeEnvironment.getApplication(), HDCourseAdvertisementActivity.class)
+                .putExtra("KEY_URL", "http://127.0.0.1:18765/static/hd.html")).setup().get();
+        fromPage(ad::goAlert);
+        await("login prompt", () -> popup() != null && popup().isShowing());
+        assertNotNull(popup().getContentView().findViewById(R.id.tv_login_login));
     }
 
     private static String url(View x5) {

@@ -66,8 +66,7 @@ public class IndPayMainPresenter implements IIndPayMainPresenter {
 
             @Override
             public void onShow(IndPayDisplayOrderInfo orderInfo) {
-                // A null orderInfo skips the extra pay ways but still reaches
-                // updateDisplayOrderInfo, which dereferences it.
+                // A null orderInfo has nothing to show.
                 if (orderInfo != null) {
                     if (null != mController.getOtherPayWays()) {
                         // other pay ways get negative pay types: index - 10000
@@ -81,9 +80,9 @@ public class IndPayMainPresenter implements IIndPayMainPresenter {
                                     otherPayWay.name, otherPayWay.desc, index - 10000, null));
                         }
                     }
+                    mDisplayOrder = updateDisplayOrderInfo(orderInfo);
+                    mView.showOrder(mDisplayOrder);
                 }
-                mDisplayOrder = updateDisplayOrderInfo(orderInfo);
-                mView.showOrder(mDisplayOrder);
             }
 
             @Override
